@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelrolin.englishwordss.Models.Ad;
 import com.pelrolin.englishwordss.Payment.PrefManager;
 import com.pelrolin.englishwordss.Utils.AdMobManager;
 import com.pelrolin.englishwordss.Utils.AppBrainManager;
@@ -31,6 +33,8 @@ public class BaseActivity extends AppCompatActivity {
     SharedManager shared;
     AdMobManager adMobManager;
     AppBrainManager appBrainManager;
+    /** The stored ad/configuration object (links, ad ids), null until the splash has saved one. */
+    Ad networkResponse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +44,7 @@ public class BaseActivity extends AppCompatActivity {
         // to the managers' getInstance.
         activity = this;
         shared = SharedManager.getInstance(this);
+        networkResponse = shared.getAdObj();
         checkAdmob();
         checkAppBrain();
     }
@@ -280,6 +285,20 @@ public class BaseActivity extends AppCompatActivity {
                 Log.e("request_admob", "can not request : time limit");
             }
         }
+    }
+
+    /**
+     * Shows the AdMob banner in the container, reusing a loaded one or requesting it; none for paid
+     * users.
+     */
+    public void setupBanner(Activity activity, RelativeLayout container) {
+        if (shared.isPurchased()) return;
+        adMobManager.set_banner_layout(container);
+        if (!adMobManager.setAdMobBanner()) adMobManager.requestAdMobBanner(null);
+    }
+
+    public void checkInterstitialAd() {
+        if (Constants.IS_GOOGLE_ADMOB && !shared.isPurchased()) checkSplashAd();
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.activities;
+package com.pelrolin.englishwordss.Activities;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -24,18 +24,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.models.Audio;
-import com.pelrolin.englishwordss.models.Example;
-import com.pelrolin.englishwordss.models.Lesson;
-import com.pelrolin.englishwordss.models.Word;
-import com.pelrolin.englishwordss.utils.AdMobManager;
-import com.pelrolin.englishwordss.utils.AppBrainManager;
-import com.pelrolin.englishwordss.utils.Constants;
-import com.pelrolin.englishwordss.utils.DbHelper;
-import com.pelrolin.englishwordss.utils.LanguageUtil;
-import com.pelrolin.englishwordss.utils.LockDialog;
-import com.pelrolin.englishwordss.utils.SharedManager;
-import com.pelrolin.englishwordss.utils.Util;
+import com.pelrolin.englishwordss.Models.Audio;
+import com.pelrolin.englishwordss.Models.Example;
+import com.pelrolin.englishwordss.Models.Lesson;
+import com.pelrolin.englishwordss.Models.Word;
+import com.pelrolin.englishwordss.Utils.AdMobManager;
+import com.pelrolin.englishwordss.Utils.AppBrainManager;
+import com.pelrolin.englishwordss.Utils.Constants;
+import com.pelrolin.englishwordss.Utils.DbHelper;
+import com.pelrolin.englishwordss.Utils.LanguageUtil;
+import com.pelrolin.englishwordss.Utils.LockDialog;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.Util;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -164,6 +164,8 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         // receive the activity.
         context = this;
         sharedManager = SharedManager.getInstance(this);
+        // The card limit chosen in the settings holds after a restart.
+        Constants.maximumLimitOfCards = sharedManager.getWordsCount();
         adMobManager = AdMobManager.getInstance(context);
         appBrainManager = AppBrainManager.getInstance(context);
         adBtn = findViewById(R.id.advertisement_btn_layout);
@@ -203,6 +205,8 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
 
         line1 = findViewById(R.id.line1);
         dbHelper = new DbHelper(context);
+        // The box may be the first screen to read sqlite_504.db, so the asset is copied if missing.
+        dbHelper.checkDbExist();
 
         showMeaning.setOnClickListener(this);
         // The turn-1 chart counter is reset to zero every time this screen is built.

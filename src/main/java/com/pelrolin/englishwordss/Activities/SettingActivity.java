@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.activities;
+package com.pelrolin.englishwordss.Activities;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -32,13 +32,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.utils.Constants;
-import com.pelrolin.englishwordss.utils.LanguageDialog;
-import com.pelrolin.englishwordss.utils.LanguageUtil;
-import com.pelrolin.englishwordss.utils.NotifyReceiver;
-import com.pelrolin.englishwordss.utils.NotifyService;
-import com.pelrolin.englishwordss.utils.SharedManager;
-import com.pelrolin.englishwordss.utils.Util;
+import com.pelrolin.englishwordss.Utils.Constants;
+import com.pelrolin.englishwordss.Utils.LanguageDialog;
+import com.pelrolin.englishwordss.Utils.LanguageUtil;
+import com.pelrolin.englishwordss.Utils.NotifyReceiver;
+import com.pelrolin.englishwordss.Utils.NotifyService;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.Util;
 
 import java.util.Calendar;
 
@@ -442,8 +442,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         try {
             // If the response or its link is missing, the exception is caught and the bundled
             // default link stays in use. An empty server link also keeps the default.
-            if (!networkResponse.getPpg().isEmpty()) {
-                defaultLink = networkResponse.getPpg();
+            if (!networkResponse.getPrivacy_google().isEmpty()) {
+                defaultLink = networkResponse.getPrivacy_google();
             }
         } catch (Exception e) {
             e.printStackTrace();

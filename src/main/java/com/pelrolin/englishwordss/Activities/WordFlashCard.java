@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.activities;
+package com.pelrolin.englishwordss.Activities;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.utils.AdMobManager;
-import com.pelrolin.englishwordss.utils.AppBrainManager;
-import com.pelrolin.englishwordss.utils.Constants;
-import com.pelrolin.englishwordss.utils.LanguageUtil;
-import com.pelrolin.englishwordss.utils.SharedManager;
-import com.pelrolin.englishwordss.utils.Util;
+import com.pelrolin.englishwordss.Utils.AdMobManager;
+import com.pelrolin.englishwordss.Utils.AppBrainManager;
+import com.pelrolin.englishwordss.Utils.Constants;
+import com.pelrolin.englishwordss.Utils.LanguageUtil;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.Util;
 
 /**
  * Hosts WordFlashCardFragment for one lesson and drives it with the next and previous buttons,

@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.activities;
+package com.pelrolin.englishwordss.Activities;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,16 +12,16 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.adapters.FlashCardAdapter;
-import com.pelrolin.englishwordss.models.Audio;
-import com.pelrolin.englishwordss.models.Example;
-import com.pelrolin.englishwordss.models.Lesson;
-import com.pelrolin.englishwordss.models.Word;
-import com.pelrolin.englishwordss.utils.AdMobManager;
-import com.pelrolin.englishwordss.utils.Constants;
-import com.pelrolin.englishwordss.utils.DbHelper;
-import com.pelrolin.englishwordss.utils.SharedManager;
-import com.pelrolin.englishwordss.utils.Util;
+import com.pelrolin.englishwordss.Adapters.FlashCardAdapter;
+import com.pelrolin.englishwordss.Models.Audio;
+import com.pelrolin.englishwordss.Models.Example;
+import com.pelrolin.englishwordss.Models.Lesson;
+import com.pelrolin.englishwordss.Models.Word;
+import com.pelrolin.englishwordss.Utils.AdMobManager;
+import com.pelrolin.englishwordss.Utils.Constants;
+import com.pelrolin.englishwordss.Utils.DbHelper;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.Util;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.CardStackView;
@@ -130,7 +130,7 @@ public class WordFlashCardFragment extends Fragment{
         wordList.clear();
         // The adapter and the favorite callback both use this new list, not the one cleared above.
         wordList = dbHelper.getWordsByLessonID(lesson.getId());
-        adapter = new FlashCardAdapter(getLifecycleActivity(), wordList,false);
+        adapter = new FlashCardAdapter(getActivity(), wordList,false);
         observeExamplesList();
         observeAudioList();
 
@@ -249,7 +249,7 @@ public class WordFlashCardFragment extends Fragment{
         adPlaceHolderCard.setVisibility(View.VISIBLE);
         // Failure is ignored, so the stack stays hidden until swipeCard or rewindCard makes it
         // visible again.
-        adMobManager.showAdmobNativeAd(getLifecycleActivity(), adPlaceHolderCard, new AdMobManager.NativeAdListener() {
+        adMobManager.showAdmobNativeAd(getActivity(), adPlaceHolderCard, new AdMobManager.NativeAdListener() {
             @Override
             public void onAdFailedToLoad() {
 

@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.adapters;
+package com.pelrolin.englishwordss.Adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.models.Word;
+import com.pelrolin.englishwordss.Models.Word;
 
 import java.util.List;
 

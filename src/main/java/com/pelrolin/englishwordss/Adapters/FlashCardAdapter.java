@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.adapters;
+package com.pelrolin.englishwordss.Adapters;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,11 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.models.Audio;
-import com.pelrolin.englishwordss.models.Example;
-import com.pelrolin.englishwordss.models.Word;
-import com.pelrolin.englishwordss.utils.SharedManager;
-import com.pelrolin.englishwordss.utils.Util;
+import com.pelrolin.englishwordss.Models.Audio;
+import com.pelrolin.englishwordss.Models.Example;
+import com.pelrolin.englishwordss.Models.Word;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;

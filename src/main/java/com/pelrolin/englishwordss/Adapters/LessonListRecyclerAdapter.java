@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.adapters;
+package com.pelrolin.englishwordss.Adapters;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.models.Lesson;
-import com.pelrolin.englishwordss.utils.SharedManager;
-import com.pelrolin.englishwordss.utils.Util;
+import com.pelrolin.englishwordss.Models.Lesson;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.Util;
 
 import java.util.List;
 

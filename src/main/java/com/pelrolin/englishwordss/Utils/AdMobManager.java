@@ -257,7 +257,8 @@ public class AdMobManager {
             mInterstitialAd = null;
         } else {
             Log.d(TAG, "The interstitial ad wasn't ready yet.");
-            mInterstitialListener.onAdNotLoaded();
+            if (shared.getLoadingInter() == Constants.LOADING_INTER_STS) mInterstitialListener.onAdLoading();
+            else mInterstitialListener.onAdNotLoaded();
             mInterstitialAd = null;
         }
     }
@@ -266,6 +267,14 @@ public class AdMobManager {
         void onAdClosed();
 
         void onAdNotLoaded();
+
+        /**
+         * No ad yet but a request is still running. Listeners that do not tell it apart get
+         * onAdNotLoaded.
+         */
+        default void onAdLoading() {
+            onAdNotLoaded();
+        }
     }
 
     public void requestAdMobBanner(final AdmobBannerLoad adsListener) {
@@ -540,6 +549,22 @@ public class AdMobManager {
         view.setNativeAd(nativeAd);
         place_holder.removeAllViews();
         place_holder.addView(view);
+    }
+
+    /**
+     * showNativeAd for screens that may be open to paid users, who get onAdFailedToLoad instead.
+     */
+    public void showAdmobNativeAd(Activity context, RelativeLayout place_holder, NativeAdListener adListener) {
+        if (shared.isPurchased()) adListener.onAdFailedToLoad();
+        else showNativeAd(context, place_holder, adListener);
+    }
+
+    /**
+     * Empties the container, which no longer receives the banner.
+     */
+    public void removeBannerView(RelativeLayout container) {
+        if (container != null) container.removeAllViews();
+        if (layout == container) layout = null;
     }
 
     public interface NativeAdListener {

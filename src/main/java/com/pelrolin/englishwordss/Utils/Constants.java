@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.utils;
+package com.pelrolin.englishwordss.Utils;
 
 /**
  * Final keys and names, plus mutable static flags that act as process-wide state shared by the ad
@@ -142,5 +142,19 @@ public class Constants {
     public static boolean LAUNCH_NOTIFY = true;
     public static final int RATE_COUNT = 3;
 
+    public static boolean FROM_SPLASH = false;
+    public static boolean is_valid_ads = false;
+    public static boolean isShownPurchasePage = false;
+    public static int NATIVE_COUNT = 0;
+    public static int NATIVE_TURN = 0;
+    public static final String DB_VERSION_KEY = "database_version";
+    public static final String REPORT_FLAG = "payment_reported_to_server";
 
+    // The backend stand-in's content host on this machine (see README).
+    public static final String BACKEND_URL = "https://127.0.0.1:18443/";
+    public static final String URL_IMAGE = BACKEND_URL + "content/images/";
+    public static final String URL_SOUND_WORD = BACKEND_URL + "content/sounds/words/";
+    public static final String URL_SOUND = BACKEND_URL + "content/sounds/";
+    // Words of the free lesson 1178 in data.db.
+    public static final Integer[] FREE_WORD_IDs = {501, 502, 503, 504};
 }

@@ -1,7 +1,9 @@
-package com.pelrolin.englishwordss.utils;
+package com.pelrolin.englishwordss.Utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -34,6 +36,25 @@ public class CustomDialog extends Dialog {
         setCancelable(false);
     }
 
+
+    /**
+     * The server-driven dialog of the ad configuration: ok opens its link (dlib), cancel closes it,
+     * and a forced one (dlfc) also runs onForceClose.
+     */
+    public CustomDialog(Context context, com.pelrolin.englishwordss.Models.Dialog d, Runnable onForceClose) {
+        this(context, new ActionViewListener() {
+            @Override
+            public void acceptedActions() {
+                if (d.getDlib() != null && !d.getDlib().isEmpty())
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(d.getDlib())));
+            }
+
+            @Override
+            public void deniedActions() {
+                if (d.isDlfc()) onForceClose.run();
+            }
+        }, d.getDlt(), d.getDld(), d.getDlbto(), d.getDlbtc());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

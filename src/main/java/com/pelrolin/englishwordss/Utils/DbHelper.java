@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.utils;
+package com.pelrolin.englishwordss.Utils;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.pelrolin.englishwordss.models.Audio;
-import com.pelrolin.englishwordss.models.Example;
-import com.pelrolin.englishwordss.models.Lesson;
-import com.pelrolin.englishwordss.models.Word;
+import com.pelrolin.englishwordss.Models.Audio;
+import com.pelrolin.englishwordss.Models.Example;
+import com.pelrolin.englishwordss.Models.Lesson;
+import com.pelrolin.englishwordss.Models.Word;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public DbHelper(Context context) {
         super(context, DBNAME, null, DBVERSION);
         this.context = context;
-        DbLoc = "/data/data/" + context.getPackageName() + "/databases/";
+        DbLoc = context.getDatabasePath(DBNAME).getParent() + "/";
         shared = SharedManager.getInstance(context);
     }
 

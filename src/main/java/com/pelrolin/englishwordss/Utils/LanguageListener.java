@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.utils;
+package com.pelrolin.englishwordss.Utils;
 
 /**
  * Callback that hands a language string to whatever handles a language click.

@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.utils;
+package com.pelrolin.englishwordss.Utils;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -6,11 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.activities.MainActivity;
+import com.pelrolin.englishwordss.Activities.MainActivity;
 
 public class NotifyReceiver extends BroadcastReceiver {
     @Override
@@ -35,6 +36,9 @@ public class NotifyReceiver extends BroadcastReceiver {
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        // The channel NotifyService registers, created here too in case the service never ran.
+        notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("504.channel.id",
+                NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Simple").setDescription("Notifs").build());
         // The fixed id makes each new notification replace the previous one instead of stacking.
         notificationManager.notify(9990909, builder.build());
     }

@@ -1,4 +1,4 @@
-package com.pelrolin.englishwordss.utils;
+package com.pelrolin.englishwordss.Utils;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.pelrolin.englishwordss.R;
-import com.pelrolin.englishwordss.activities.MainActivity;
+import com.pelrolin.englishwordss.Activities.MainActivity;
 
 /**
  * Started-only service that posts one reminder notification each time it is started.

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.pelrolin.englishwordss.Models.Ad;
+import com.pelrolin.englishwordss.R;
 
 /**
  * Centralized SharedPreferences Manager.
@@ -312,5 +313,100 @@ public class SharedManager {
         editor.putBoolean(Constants.REPORT_FLAG, f).commit();
     }
 
+    /**
+     * The older screens read the language under Constants.key_language; that is the app's current
+     * language. Other keys read their stored text, "" when unset.
+     */
+    public String get_string_value(String key) {
+        return key.equals(Constants.key_language) ? getCurrentLanguage() : pref.getString(key, "");
+    }
+
+    public void saveDateOfLeitner(String date) {
+        editor.putString(Constants.LEITNER_DATE, date).apply();
+    }
+
+    public String getDateOfLeitner() {
+        return pref.getString(Constants.LEITNER_DATE, "");
+    }
+
+    public void setLockedLeitner(boolean locked) {
+        editor.putBoolean(Constants.LOCK_LEITNER, locked).apply();
+    }
+
+    public boolean isLockedLeitner() {
+        return pref.getBoolean(Constants.LOCK_LEITNER, false);
+    }
+
+    /**
+     * Chart counter of the words in a Leitner turn, e.g. turn 2 uses "word_turn_2".
+     */
+    public void setWordsWithTurn(int turn, int count) {
+        editor.putInt(Constants.WORD_TURN + turn, count).apply();
+    }
+
+    public int getWordsWithTurn(int turn) {
+        return pref.getInt(Constants.WORD_TURN + turn, 0);
+    }
+
+    public void setLastNewWordId(int id) {
+        editor.putInt(Constants.LAST_NEW_ID, id).apply();
+    }
+
+    public int getLastNewWordId() {
+        return pref.getInt(Constants.LAST_NEW_ID, 0);
+    }
+
+    public void setMemsPercent(int percent) {
+        editor.putInt(Constants.MEMS_PERCENT, percent).apply();
+    }
+
+    public int getMemsPercent() {
+        return pref.getInt(Constants.MEMS_PERCENT, 0);
+    }
+
+    /**
+     * Whether the Leitner box may request an interstitial; never for paid users.
+     */
+    public boolean getInterstitialFlag() {
+        return !isPurchased() && pref.getBoolean(Constants.INTER_FLAG, true);
+    }
+
+    public void setReminderTime(String time) {
+        editor.putString(Constants.REMINDER_TIME, time).apply();
+    }
+
+    /**
+     * Until a time is picked the setting screen schedules the reminder at 0:00, shown as 12:00 AM.
+     */
+    public String getReminderTime(Context context) {
+        return pref.getString(Constants.REMINDER_TIME, "12:00" + context.getString(R.string.AM));
+    }
+
+    public void setNotifyOn(boolean on) {
+        editor.putBoolean(Constants.NOTIF_STATUS, on).apply();
+    }
+
+    public boolean isNotifyOn() {
+        return pref.getBoolean(Constants.NOTIF_STATUS, false);
+    }
+
+    /**
+     * Cards per Leitner session, Constants.maximumLimitOfCards until one is chosen.
+     */
+    public void setWordsCount(int count) {
+        editor.putInt(Constants.WORDS_COUNT, count).apply();
+    }
+
+    public int getWordsCount() {
+        return pref.getInt(Constants.WORDS_COUNT, Constants.maximumLimitOfCards);
+    }
+
+    public void setFirstList(boolean first) {
+        editor.putBoolean(Constants.firstList, first).apply();
+    }
+
+    public void setRecreateMain(boolean recreate) {
+        editor.putBoolean(Constants.RECREATE_MAIN, recreate).apply();
+    }
 
 }

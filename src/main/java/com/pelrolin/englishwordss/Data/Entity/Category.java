@@ -2,7 +2,6 @@ package com.pelrolin.englishwordss.Data.Entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
@@ -34,10 +33,8 @@ public class Category implements Serializable {
     public Integer lesson;
 
     /**
-     * Room ignores duration, so it is never stored and stays null after loading unless code
-     * assigns it.
+     * Minutes. CategoryActivity unboxes it, so rows must not leave it null.
      */
-    @Ignore
     public Integer duration;
 
     public Integer count;

@@ -2,7 +2,6 @@ package com.pelrolin.englishwordss.Data.Entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
@@ -22,14 +21,11 @@ public class Lesson implements Serializable {
     public Integer lesson_id;
 
     /**
-     * duration and count are not stored. QuizFragment divides by both, so they must be filled in
-     * before that code runs.
+     * Minutes and number of words. QuizFragment divides by both, so rows must hold non-zero values.
      */
-    @Ignore
     public Integer duration;
 
 
-    @Ignore
     public Integer count;
 
 

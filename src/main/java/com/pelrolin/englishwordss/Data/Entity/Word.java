@@ -2,13 +2,12 @@ package com.pelrolin.englishwordss.Data.Entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
 @SuppressWarnings("WeakerAccess")
-@Entity
+@Entity(tableName = "tbl_word")
 public class Word implements Serializable {
 
     @PrimaryKey
@@ -17,19 +16,12 @@ public class Word implements Serializable {
     @ColumnInfo(name = "word")
     public String word;
 
-    /**
-     * These four fields are not stored. After loading they stay null unless code sets them.
-     */
-    @Ignore
     public String pos;
 
-    @Ignore
     public String pronounciation;
 
-    @Ignore
     public String antonym;
 
-    @Ignore
     public String synonym;
 
 
@@ -46,7 +38,7 @@ public class Word implements Serializable {
     public Integer cat_id;
 
 
-    @ColumnInfo(name = "word_prog")
+    @ColumnInfo(name = "progress_total")
     public Integer progress_total=0;
 
 
@@ -59,7 +51,6 @@ public class Word implements Serializable {
 
     public Integer word_id;
 
-    @Ignore
     public Integer isSeen=0;
 
 

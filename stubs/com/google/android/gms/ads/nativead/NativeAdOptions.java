@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served here): loads always fail, there is no ad network.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+    private NativeAdOptions() {}
+
+    public static final class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) { return this; }
+
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}

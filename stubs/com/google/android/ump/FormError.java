@@ -1,0 +1,16 @@
+// Stand-in for Google's User Messaging Platform (not served here): the consent update answers at once with success, and no form is shown.
+package com.google.android.ump;
+
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+
+    public String getMessage() { return message; }
+}

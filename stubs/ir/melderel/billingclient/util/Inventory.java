@@ -1,0 +1,23 @@
+// Stand-in for the Melderel in-app billing client (not served here): setup succeeds, nothing is ever bought.
+package ir.melderel.billingclient.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Empty unless a test fills it (see IabHelper.setTestInventory). */
+public class Inventory {
+    private final Map<String, SkuDetails> skuMap = new HashMap<>();
+    private final Map<String, Purchase> purchaseMap = new HashMap<>();
+
+    public SkuDetails getSkuDetails(String sku) { return skuMap.get(sku); }
+
+    public Purchase getPurchase(String sku) { return purchaseMap.get(sku); }
+
+    public boolean hasPurchase(String sku) { return purchaseMap.containsKey(sku); }
+
+    /** For tests only. */
+    public void addSkuDetails(SkuDetails details) { skuMap.put(details.getSku(), details); }
+
+    /** For tests only. */
+    public void addPurchase(Purchase purchase) { purchaseMap.put(purchase.getSku(), purchase); }
+}
