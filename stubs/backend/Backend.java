@@ -33,7 +33,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class Backend {
-    public static final int PORT = 18443;
+    public static final int PORT = Integer.getInteger("backend.port", 18443);
     /** Folder holding ads.json and content/; the keystore file; both relative to the working dir. */
     private static final Path DIR = Paths.get(System.getProperty("backend.dir", "stubs/backend"));
     private static final String KEYSTORE = System.getProperty("backend.keystore", "target/backend.p12");

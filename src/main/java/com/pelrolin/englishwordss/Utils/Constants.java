@@ -150,8 +150,8 @@ public class Constants {
     public static final String DB_VERSION_KEY = "database_version";
     public static final String REPORT_FLAG = "payment_reported_to_server";
 
-    // The backend stand-in's content host on this machine (see README).
-    public static final String BACKEND_URL = "https://127.0.0.1:18443/";
+    // The backend stand-in on this machine (see README); its port is a setting.
+    public static final String BACKEND_URL = "https://127.0.0.1:" + System.getProperty("backend.port", "18443") + "/";
     public static final String URL_IMAGE = BACKEND_URL + "content/images/";
     public static final String URL_SOUND_WORD = BACKEND_URL + "content/sounds/words/";
     public static final String URL_SOUND = BACKEND_URL + "content/sounds/";
