@@ -15,10 +15,15 @@ import com.pelrolin.englishwordss.Activities.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.pelrolin.englishwordss.Data.DataBase;
+import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Utils.SharedManager;
 
 /** Runs the app as Android does: the backend stand-in up, the launcher activity, then each next screen. */
 public final class AppRunner {
@@ -60,6 +65,7 @@ public final class AppRunner {
 
     /** The launcher activity, created and resumed, with the backend stand-in answering. */
     public static ActivityController<SplashActivity> launch() {
+        freshProcess();
         Backend.start();
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
@@ -67,5 +73,20 @@ public final class AppRunner {
     /** From the launcher to the home screen. */
     public static <T extends Activity> T start() {
         return next(launch().get(), 30);
+    }
+
+    /** Drops the Room instance, DAOs and SharedManager an earlier test left in this JVM, as a new process has none. */
+    public static void freshProcess() {
+        try {
+            for (Class<?> c : new Class<?>[]{DataBase.class, DatabaseRepository.class, SharedManager.class})
+                for (Field f : c.getDeclaredFields())
+                    if (Modifier.isStatic(f.getModifiers())
+                            && (f.getType() == c || f.getType() == DataBase.class || f.getType().getName().endsWith("Dao"))) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
