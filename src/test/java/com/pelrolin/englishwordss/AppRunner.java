@@ -68,4 +68,27 @@ public final class AppRunner {
     public static <T extends Activity> T start() {
         return next(launch().get(), 30);
     }
+
+    /**
+     * A new install's data for the next start: Robolectric keeps static fields between tests, so the
+     * database and preferences singletons an earlier test opened are closed and forgotten.
+     */
+    public static void freshInstall() {
+        try {
+            java.lang.reflect.Field db = com.pelrolin.englishwordss.Data.DataBase.class.getDeclaredField("contentDB");
+            db.setAccessible(true);
+            if (db.get(null) != null) ((com.pelrolin.englishwordss.Data.DataBase) db.get(null)).close();
+            db.set(null, null);
+            for (String dao : new String[]{"lessonDao", "wordDao", "catDao", "folderDao", "sentenceDao"}) {
+                java.lang.reflect.Field f = com.pelrolin.englishwordss.Data.DatabaseRepository.class.getDeclaredField(dao);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            java.lang.reflect.Field shared = com.pelrolin.englishwordss.Utils.SharedManager.class.getDeclaredField("mInstance");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -79,6 +79,8 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
     private void setupFolderList() {
         // Entering folder mode resets showWords, so a later onResume stays in folder mode.
         binding.btnAdd.setVisibility(View.VISIBLE);
+        binding.emptyMessage.setVisibility(View.INVISIBLE);
+        binding.savedList.setVisibility(View.VISIBLE);
         showWords = false;
         folders = new DatabaseRepository(getApplication()).getFolders();
         folderAdapter = new SavedFolderAdapter(SavedActivity.this, folders);
@@ -115,6 +117,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
             binding.savedList.setVisibility(View.INVISIBLE);
         } else {
             binding.emptyMessage.setVisibility(View.INVISIBLE);
+            binding.savedList.setVisibility(View.VISIBLE);
             wordAdapter = new WordsAdapter(SavedActivity.this, words);
             binding.savedList.setLayoutManager(new LinearLayoutManager(SavedActivity.this, RecyclerView.VERTICAL, false));
             binding.savedList.setAdapter(wordAdapter);

@@ -1,0 +1,198 @@
+package com.pelrolin.englishwordss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrolin.englishwordss.Activities.MainActivity;
+import com.pelrolin.englishwordss.Activities.ProfileActivity;
+import com.pelrolin.englishwordss.Activities.SavedActivity;
+import com.pelrolin.englishwordss.Activities.WordActivity;
+import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Data.Entity.Folder;
+import com.pelrolin.englishwordss.Data.Entity.Word;
+import com.pelrolin.englishwordss.Payment.PaymentDialog;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ir.melderel.billingclient.IabHelper;
+import ir.melderel.billingclient.util.Inventory;
+import ir.melderel.billingclient.util.Purchase;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Saved folders and the profile, from the app's start as a user runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedProfileTest {
+
+    @Before
+    @After
+    public void freshInstall() {
+        IabHelper.setTestInventory(null);
+        AppRunner.freshInstall();
+    }
+
+    @Test
+    public void folderAddedThroughDialogIsListedStoredAndDeletedAfterAsking() throws Exception {
+        AppRunner.setSimCountry("ir");
+        Inventory paid = new Inventory();
+        paid.addPurchase(new Purchase(PaymentDialog.SKU));
+        IabHelper.setTestInventory(paid);
+        Word word = save(102);
+        MainActivity main = AppRunner.start();
+        main.findViewById(R.id.btn_profile).performClick();
+        ProfileActivity profile = AppRunner.next(main, 5);
+        profile.findViewById(R.id.btn_saved).performClick();
+        SavedActivity saved = AppRunner.next(profile, 5);
+        RecyclerView list = saved.findViewById(R.id.saved_list);
+        assertTrue(texts(list).contains(word.word));
+        saved.findViewById(R.id.btn_back).performClick();
+        idle();
+
+        saved.findViewById(R.id.btn_add).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edt_name)).setText("Verbs");
+        add.findViewById(R.id.btn_add).performClick();
+        idle();
+        assertFalse(add.isShowing());
+        assertTrue(texts(list).contains("Verbs"));
+        Folder stored = folders(saved).get(folders(saved).size() - 1);
+        assertEquals("Verbs", stored.name);
+        saved.getAssets().open("bookmarks/" + stored.image).close();
+
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+        assertTrue(saved.findViewById(R.id.empty_message).isShown());
+        saved.findViewById(R.id.btn_back).performClick();
+        idle();
+        assertFalse(saved.findViewById(R.id.empty_message).isShown());
+        assertTrue(list.isShown() && texts(list).contains("Verbs"));
+
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ico_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals(stored.id, folders(saved).get(folders(saved).size() - 1).id);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ico_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertFalse(texts(list).contains("Verbs"));
+        assertEquals(1, folders(saved).size());
+    }
+
+    @Test
+    public void savedWordShowsOnHomeCardAndInItsFolderAndOpensWordPage() {
+        AppRunner.setSimCountry("ir");
+        MainActivity main = AppRunner.start();
+        assertTrue(main.findViewById(R.id.ico_saved).isShown());
+        assertFalse(main.findViewById(R.id.saved_card).isShown());
+        main.findViewById(R.id.btn_profile).performClick();
+        ProfileActivity profile = AppRunner.next(main, 5);
+        profile.findViewById(R.id.btn_saved).performClick();
+        idle();
+        assertTrue(texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.saved_empty)));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+
+        Word word = save(101);
+        main = AppRunner.start();
+        assertFalse(main.findViewById(R.id.ico_saved).isShown());
+        RecyclerView home = main.findViewById(R.id.list_saved);
+        assertTrue(texts(home).contains(folders(main).get(0).name));
+        home.getChildAt(0).performClick();
+        SavedActivity saved = AppRunner.next(main, 10);
+        RecyclerView list = saved.findViewById(R.id.saved_list);
+        assertTrue(texts(list).contains(word.word));
+        list.getChildAt(0).performClick();
+        WordActivity page = AppRunner.next(saved, 10);
+        assertEquals(word.id, ((Word) page.getIntent().getSerializableExtra("key_word")).id);
+    }
+
+    @Test
+    public void emptyProfileNameIsRefusedAndANewNameIsShown() {
+        MainActivity main = AppRunner.start();
+        main.findViewById(R.id.btn_profile).performClick();
+        ProfileActivity profile = AppRunner.next(main, 5);
+        profile.findViewById(R.id.btn_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.edit_profile), ((TextView) edit.findViewById(R.id.dialog_title)).getText().toString());
+        edit.findViewById(R.id.btn_add).performClick();
+        idle();
+        assertTrue(edit.isShowing());
+        assertTrue(texts(edit.getWindow().getDecorView()).contains(profile.getString(R.string.empty_name)));
+
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("Sara");
+        edit.findViewById(R.id.btn_add).performClick();
+        assertFalse(edit.isShowing());
+        String shown = profile.getString(R.string.profile_title, "Sara");
+        assertEquals(shown, ((TextView) profile.findViewById(R.id.txt_user_name)).getText().toString());
+        main.findViewById(R.id.btn_profile).performClick();
+        assertEquals(shown, ((TextView) AppRunner.next(main, 5).findViewById(R.id.txt_user_name)).getText().toString());
+
+        profile.findViewById(R.id.card_user_id).performClick();
+        ClipboardManager clip = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) profile.findViewById(R.id.txt_user_id)).getText().toString(),
+                clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void premiumPurchaseOfUnpaidIrUserEndsUnpaidAndTheBoxStays() {
+        AppRunner.setSimCountry("ir");
+        MainActivity main = AppRunner.start();
+        main.findViewById(R.id.btn_profile).performClick();
+        ProfileActivity profile = AppRunner.next(main, 5);
+        View box = profile.findViewById(R.id.box_premium);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertFalse(((TextView) profile.findViewById(R.id.new_price)).getText().toString().isEmpty());
+        box.performClick();
+        idle();
+        assertFalse(SharedManager.getInstance(profile).isPurchased());
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertFalse(profile.isFinishing());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    /** Saves a word of data.db in the default folder, as the word page's bookmark does. */
+    private static Word save(int id) {
+        new DatabaseRepository(RuntimeEnvironment.getApplication());
+        Word word = DatabaseRepository.getWord(id);
+        word.saved = "1";
+        DatabaseRepository.updateWord(word);
+        return word;
+    }
+
+    private static List<Folder> folders(Activity activity) {
+        return new DatabaseRepository(activity.getApplication()).getFolders();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}
