@@ -81,7 +81,7 @@ public class Backend {
         running = null;
     }
 
-    /** For tests: the configuration JSON answered for pkg; null goes back to ads.json. */
+    /** For tests: the configuration JSON answered for pkg; null goes back to ads.json, "" answers 400. */
     public static void setConfig(String pkg, String json) {
         if (json == null) CONFIG.remove(pkg);
         else CONFIG.put(pkg, json);
@@ -103,7 +103,9 @@ public class Backend {
             JsonElement entry = JsonParser.parseString(file).getAsJsonObject().get(pkg);
             json = entry == null ? null : entry.toString();
         }
-        if (json == null) send(ex, 400, "{\"error\":\"unknown package\"}");
+        // ads.json names the stand-in's default address; answer with the port it runs on.
+        if (json != null) json = json.replace("127.0.0.1:18443", "127.0.0.1:" + PORT);
+        if (json == null || json.isEmpty()) send(ex, 400, "{\"error\":\"unknown package\"}");
         else send(ex, 200, json);
     }
 

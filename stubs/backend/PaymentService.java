@@ -37,8 +37,9 @@ public class PaymentService {
     public static void register(HttpServer server) {
         server.createContext("/payment/register", ex -> {
             Map<?, ?> body = read(ex);
-            if (!"POST".equals(ex.getRequestMethod()) || body == null || body.get("device_id") == null) {
-                send(ex, 400, Map.of("error", "device_id required"));
+            if (!"POST".equals(ex.getRequestMethod()) || body == null || body.get("device_id") == null && body.get("android_id") == null) {
+                // Without an advertising id (no Google Play services) the app sends its android id only.
+                send(ex, 400, Map.of("error", "device_id or android_id required"));
                 return;
             }
             String token = UUID.randomUUID().toString();

@@ -61,11 +61,53 @@ public final class AppRunner {
     /** The launcher activity, created and resumed, with the backend stand-in answering. */
     public static ActivityController<SplashActivity> launch() {
         Backend.start();
+        installProviders();
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
     /** From the launcher to the home screen. */
     public static <T extends Activity> T start() {
         return next(launch().get(), 30);
+    }
+
+    /**
+     * A new process for the next launch: drops the app's singletons and dialogs that a test leaves
+     * behind in the sandbox (they hold the last test's context and preferences).
+     */
+    public static void reset() {
+        String[] owners = {"Utils.SharedManager", "Utils.ImageAdsManager", "Utils.AdMobManager", "Utils.AppBrainManager",
+                "Utils.mUtil", "Payment.Utils", "Payment.MelderelPaymentManager", "Payment.DirectPayment.PaymentManager",
+                "Data.DataBase", "Data.DatabaseRepository"};
+        try {
+            for (String owner : owners) {
+                for (java.lang.reflect.Field f : Class.forName("com.pelrolin.englishwordss." + owner).getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    String type = f.getType().getName();
+                    if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
+                            && (type.startsWith("com.pelrolin.") || type.startsWith("android."))) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.pelrolin.englishwordss.Utils.ImageAdsManager.AD_STATE = false;
+    }
+
+    /** Creates the manifest's content providers (e.g. Picasso's), as Android does when the process starts. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.ProviderInfo[] providers = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName(p.name), p.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
