@@ -67,6 +67,7 @@ public final class AppRunner {
     public static ActivityController<SplashActivity> launch() {
         freshProcess();
         Backend.start();
+        installProviders();
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
@@ -75,17 +76,43 @@ public final class AppRunner {
         return next(launch().get(), 30);
     }
 
-    /** Drops the Room instance, DAOs and SharedManager an earlier test left in this JVM, as a new process has none. */
+    /**
+     * A new process for the next launch: drops the app's singletons and dialogs that a test leaves
+     * behind in the sandbox (they hold the last test's context, database and preferences).
+     */
     public static void freshProcess() {
+        String[] owners = {"Utils.SharedManager", "Utils.ImageAdsManager", "Utils.AdMobManager", "Utils.AppBrainManager",
+                "Utils.mUtil", "Payment.Utils", "Payment.MelderelPaymentManager", "Payment.DirectPayment.PaymentManager",
+                "Data.DataBase", "Data.DatabaseRepository"};
         try {
-            for (Class<?> c : new Class<?>[]{DataBase.class, DatabaseRepository.class, SharedManager.class})
-                for (Field f : c.getDeclaredFields())
-                    if (Modifier.isStatic(f.getModifiers())
-                            && (f.getType() == c || f.getType() == DataBase.class || f.getType().getName().endsWith("Dao"))) {
+            for (String owner : owners) {
+                for (java.lang.reflect.Field f : Class.forName("com.pelrolin.englishwordss." + owner).getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    String type = f.getType().getName();
+                    if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
+                            && (type.startsWith("com.pelrolin.") || type.startsWith("android."))) {
                         f.setAccessible(true);
                         f.set(null, null);
                     }
-        } catch (IllegalAccessException e) {
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.pelrolin.englishwordss.Utils.ImageAdsManager.AD_STATE = false;
+    }
+
+    /** Creates the manifest's content providers (e.g. Picasso's), as Android does when the process starts. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.ProviderInfo[] providers = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName(p.name), p.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
