@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -115,7 +116,7 @@ public class SavedProfileTest {
         assertNull(shadowOf(profile).getNextStartedActivity());
 
         Word word = save(101);
-        main = AppRunner.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(main.findViewById(R.id.ico_saved).isShown());
         RecyclerView home = main.findViewById(R.id.list_saved);
         assertTrue(texts(home).contains(folders(main).get(0).name));
