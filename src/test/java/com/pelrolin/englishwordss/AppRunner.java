@@ -68,4 +68,9 @@ public final class AppRunner {
     public static <T extends Activity> T start() {
         return next(launch().get(), 30);
     }
+
+    /** As after a fresh install: drops the preferences singleton an earlier test left pointing at its own files. */
+    public static void freshPrefs() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelrolin.englishwordss.Utils.SharedManager.class, "mInstance", null);
+    }
 }

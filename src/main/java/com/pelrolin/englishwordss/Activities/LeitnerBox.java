@@ -546,8 +546,9 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
             for (int j = 0; j <= leitnerWordList.size() - 1; j++) {
                 Log.i(TAG, "leitner words are " + leitnerWordList.get(j).getWord() + " with turn " + leitnerWordList.get(j).getTurn());
             }
-            setTextViews(currentPosition);
         }
+        // With no new words left this shows the finished screen again, not a card with no word.
+        setTextViews(currentPosition);
     }
 
     /**

@@ -50,8 +50,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     TextView remTime, remTitle, langTv, wordsTv;
     SharedManager sharedManager;
     /**
-     * Only the time picker's callback assigns these. Until then they hold 0, and setAlarm uses
-     * whatever they hold.
+     * The stored reminder time (0:00 until one is picked), read when the screen opens and set by
+     * the time picker; setAlarm uses them.
      */
     int time_hour, time_minute;
     RelativeLayout adContainer;
@@ -128,6 +128,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (Util.isRunningService(NotifyService.class, this)) {
             stopService(new Intent(this, NotifyService.class));
         }
+        // The daily alarm setAlarm made stops too, or the reminder would still come.
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this, 0, new Intent(this, NotifyReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
 
     }
 
@@ -167,6 +169,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         spanSTR = new SpannableString(sharedManager.getReminderTime(this));
         spanSTR.setSpan(new UnderlineSpan(), 0, spanSTR.length(), 0);
         remTime.setText(spanSTR);
+        // The alarm keeps the stored time, e.g. "8:30 PM" gives 20:30.
+        String time = sharedManager.getReminderTime(this);
+        time_hour = Integer.parseInt(time.substring(0, time.indexOf(':'))) % 12 + (time.endsWith(getString(R.string.PM)) ? 12 : 0);
+        time_minute = Integer.parseInt(time.substring(time.indexOf(':') + 1, time.indexOf(':') + 3));
 
     }
 

@@ -1,0 +1,116 @@
+package com.pelrolin.englishwordss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelrolin.englishwordss.Activities.WordFlashCard;
+import com.pelrolin.englishwordss.Utils.Constants;
+import com.pelrolin.englishwordss.Utils.DbHelper;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older version's flash cards of lesson 1 (courage, journey, ancient, gather) in sqlite_504.db. */
+@RunWith(RobolectricTestRunner.class)
+public class FlashCardTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private WordFlashCard cards;
+
+    @Before
+    public void setUp() {
+        AppRunner.freshPrefs();
+    }
+
+    private void open() {
+        Intent intent = new Intent(app, WordFlashCard.class).putExtra("chosen_lesson_id", 1).putExtra("chosen_lesson_name", "Lesson 1");
+        cards = Robolectric.buildActivity(WordFlashCard.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppRunner.freshPrefs();
+    }
+
+    private View top() {
+        return ((CardStackView) cards.findViewById(R.id.swipe_stack)).getChildAt(0);
+    }
+
+    private String shows(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    private void tap(int id, int times) {
+        for (int i = 0; i < times; i++) {
+            cards.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private int shown(int id) {
+        return cards.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void lessonCardsShowItsFirstWord() {
+        open();
+        assertEquals("Lesson 1", ((TextView) cards.findViewById(R.id.card_lesson_name)).getText().toString());
+        assertEquals("courage", shows(R.id.flashcard_word));
+        assertEquals("شجاعت", shows(R.id.flash_card_meaning));
+        assertEquals("It took courage to speak the truth.", shows(R.id.flash_card_en_example1));
+        assertEquals("Find the courage to try again.", shows(R.id.flash_card_en_example3));
+        assertEquals(View.INVISIBLE, shown(R.id.btn_prev));
+    }
+
+    @Test
+    public void inEnglishTheCardsShowNoPersianButTheExamples() {
+        SharedManager.getInstance(app).setCurrentLanguage(Constants.EN);
+        open();
+        assertFalse(top().findViewById(R.id.flash_card_meaning).isShown());
+        assertEquals("", shows(R.id.flash_card_fa_example1));
+        assertTrue(top().findViewById(R.id.flash_card_en_example1).isShown());
+    }
+
+    @Test
+    public void nextAndPreviousWalkTheLessonHidingAtItsEnds() {
+        open();
+        tap(R.id.btn_next_card, 1);
+        assertEquals("journey", shows(R.id.flashcard_word));
+        assertEquals(View.VISIBLE, shown(R.id.btn_prev));
+        tap(R.id.btn_next_card, 2);
+        assertEquals("gather", shows(R.id.flashcard_word));
+        assertEquals(View.INVISIBLE, shown(R.id.btn_next_card));
+        tap(R.id.btn_prev, 1);
+        assertEquals("ancient", shows(R.id.flashcard_word));
+        assertEquals(View.VISIBLE, shown(R.id.btn_next_card));
+        tap(R.id.btn_prev, 2);
+        assertEquals("courage", shows(R.id.flashcard_word));
+        assertEquals(View.INVISIBLE, shown(R.id.btn_prev));
+    }
+
+    @Test
+    public void heartStoresTheWordAsFavourite() {
+        open();
+        tap(R.id.btn_next_card, 1);
+        top().findViewById(R.id.flash_card_heart_shape).performClick();
+        DbHelper db = new DbHelper(app);
+        assertEquals(1, db.getAllFavored().size());
+        assertEquals("journey", db.getAllFavored().get(0).getWord());
+        top().findViewById(R.id.flash_card_heart_shape).performClick();
+        assertEquals(0, db.getAllFavored().size());
+    }
+}

@@ -1,0 +1,139 @@
+package com.pelrolin.englishwordss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelrolin.englishwordss.Activities.LeitnerBox;
+import com.pelrolin.englishwordss.Models.Word;
+import com.pelrolin.englishwordss.Utils.DbHelper;
+import com.pelrolin.englishwordss.Utils.LockDialog;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older version's Leitner box on sqlite_504.db (10 words in 3 lessons), 8 cards a day. */
+@RunWith(RobolectricTestRunner.class)
+public class LeitnerBoxTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private DbHelper db;
+
+    @Before
+    public void setUp() {
+        AppRunner.freshPrefs();
+        SharedManager.getInstance(app).setWordsCount(8);
+        db = new DbHelper(app);
+        db.checkDbExist();
+    }
+
+    @After
+    public void tearDown() {
+        AppRunner.freshPrefs();
+    }
+
+    private LeitnerBox open() {
+        return Robolectric.buildActivity(LeitnerBox.class, new Intent(app, LeitnerBox.class)).setup().get();
+    }
+
+    private static void tap(Activity a, int id, int times) {
+        for (int i = 0; i < times; i++) {
+            a.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    private void store(int id, int turn, int step) {
+        Word w = db.getWordById(id);
+        w.setTurn(turn);
+        w.setStep(step);
+        db.updateWord(w);
+    }
+
+    @Test
+    public void newDayShowsDueWordsThenNewOnes() {
+        store(1, 2, 2); // courage: its 2 days in box 2 are over
+        store(2, 3, 1); // journey: waits 4 days in box 3
+        SharedManager.getInstance(app).saveDateOfLeitner("2000-01-01");
+        SharedManager.getInstance(app).setLockedLeitner(true); // a lock of an earlier day
+        LeitnerBox box = open();
+        assertEquals("courage", text(box, R.id.flashcard_word));
+        assertEquals(box.getString(R.string.turn2_text), text(box, R.id.flash_card_green_btn));
+        tap(box, R.id.btn_show_mean, 1);
+        assertEquals(View.VISIBLE, shown(box, R.id.meaning_box));
+        assertEquals("شجاعت", text(box, R.id.flash_card_meaning));
+        assertEquals("bravery - boldness", text(box, R.id.flash_card_synonyms));
+        assertEquals("It took courage to speak the truth.", text(box, R.id.flash_card_en_example1));
+        // journey waited a day more; seven new words filled the 8 cards and entered box 1
+        assertEquals(2, db.getWordById(2).getStep());
+        for (int id = 3; id <= 10; id++) assertEquals(id <= 9 ? 1 : 0, db.getWordById(id).getTurn());
+    }
+
+    @Test
+    public void learnedMovesTheWordUpAndPracticeSendsItBack() {
+        store(1, 2, 2);
+        LeitnerBox box = open();
+        tap(box, R.id.btn_learned, 1);
+        assertEquals(3, db.getWordById(1).getTurn());
+        assertEquals(1, db.getWordById(1).getStep());
+        assertEquals(1, db.getLessonById(1).getLearned());
+        assertEquals("journey", text(box, R.id.flashcard_word));
+        tap(box, R.id.btn_practice, 1);
+        assertEquals(0, db.getWordById(2).getTurn());
+        assertEquals("ancient", text(box, R.id.flashcard_word));
+    }
+
+    @Test
+    public void lastCardShowsTheFinishedScreenAndReviewAgainDealsNewWords() {
+        LeitnerBox box = open();
+        tap(box, R.id.btn_learned, 8);
+        assertEquals(View.VISIBLE, shown(box, R.id.finished_leitner_layout));
+        assertEquals(View.VISIBLE, shown(box, R.id.konfettiView));
+        tap(box, R.id.finish_leitner_practice_more, 1);
+        assertEquals(View.INVISIBLE, shown(box, R.id.finished_leitner_layout));
+        assertEquals("whisper", text(box, R.id.flashcard_word));
+        tap(box, R.id.btn_learned, 2);
+        assertEquals(1, db.getWordById(10).getTurn());
+        // no new words left: the finished screen stays, not a card with nothing behind it
+        tap(box, R.id.finish_leitner_practice_more, 1);
+        assertEquals(View.VISIBLE, shown(box, R.id.finished_leitner_layout));
+        assertEquals(View.INVISIBLE, shown(box, R.id.btn_learned));
+    }
+
+    @Test
+    public void goHomeLocksTheBoxForToday() {
+        LeitnerBox box = open();
+        tap(box, R.id.btn_learned, 8);
+        tap(box, R.id.finish_leitner_go_home, 1);
+        assertTrue(box.isFinishing());
+        LeitnerBox again = open();
+        Dialog lock = ShadowDialog.getLatestDialog();
+        assertTrue(lock instanceof LockDialog && lock.isShowing());
+        ViewGroup content = lock.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick(); // OK
+        assertTrue(again.isFinishing());
+    }
+}
