@@ -116,4 +116,23 @@ public final class AppRunner {
             throw new AssertionError(e);
         }
     }
+
+    /** Taps the close button of the image ad that ImageAdsManager lays over the activity, once it shows. */
+    public static void closeImageAd(Activity activity) {
+        android.view.View[] close = new android.view.View[1];
+        waitFor(() -> (close[0] = visibleImageButton(activity.getWindow().getDecorView())) != null, 20);
+        close[0].performClick();
+    }
+
+    private static android.view.View visibleImageButton(android.view.View view) {
+        if (view instanceof android.widget.ImageButton && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = visibleImageButton(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

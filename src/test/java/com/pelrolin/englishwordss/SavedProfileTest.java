@@ -121,10 +121,12 @@ public class SavedProfileTest {
         RecyclerView home = main.findViewById(R.id.list_saved);
         assertTrue(texts(home).contains(folders(main).get(0).name));
         home.getChildAt(0).performClick();
+        AppRunner.closeImageAd(main);
         SavedActivity saved = AppRunner.next(main, 10);
         RecyclerView list = saved.findViewById(R.id.saved_list);
         assertTrue(texts(list).contains(word.word));
         list.getChildAt(0).performClick();
+        AppRunner.closeImageAd(saved);
         WordActivity page = AppRunner.next(saved, 10);
         assertEquals(word.id, ((Word) page.getIntent().getSerializableExtra("key_word")).id);
     }
