@@ -11,6 +11,10 @@ import android.telephony.TelephonyManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelrolin.englishwordss.Activities.SplashActivity;
+import com.pelrolin.englishwordss.Utils.AdMobManager;
+import com.pelrolin.englishwordss.Utils.AppBrainManager;
+import com.pelrolin.englishwordss.Utils.ImageAdsManager;
+import com.pelrolin.englishwordss.Utils.SharedManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -67,5 +71,29 @@ public final class AppRunner {
     /** From the launcher to the home screen. */
     public static <T extends Activity> T start() {
         return next(launch().get(), 30);
+    }
+
+    /**
+     * A fresh process: the app's singletons (which hold the preferences) and image-ad state are
+     * dropped, and the manifest's content providers start as Android starts them (Robolectric makes
+     * them only on first use).
+     */
+    @SuppressWarnings("unchecked")
+    public static void freshProcess() {
+        try {
+            for (Class<?> c : new Class<?>[]{SharedManager.class, ImageAdsManager.class, AdMobManager.class, AppBrainManager.class}) {
+                java.lang.reflect.Field f = c.getDeclaredField("mInstance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            Context app = RuntimeEnvironment.getApplication();
+            for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName(p.name), p.authority);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ImageAdsManager.AD_STATE = false;
     }
 }

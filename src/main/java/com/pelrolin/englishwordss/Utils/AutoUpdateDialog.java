@@ -33,7 +33,7 @@ public class AutoUpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_force_update_dialog);
-        setCancelable(autoUpdate.isForce());
+        setCancelable(!autoUpdate.isForce());
         lCancel_au = findViewById(R.id.lCancel_force_update);
         lUpdate_au = findViewById(R.id.lUpdate_force);
 

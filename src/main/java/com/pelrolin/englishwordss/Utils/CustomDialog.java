@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
@@ -38,22 +39,24 @@ public class CustomDialog extends Dialog {
 
 
     /**
-     * The server-driven dialog of the ad configuration: ok opens its link (dlib), cancel closes it,
-     * and a forced one (dlfc) also runs onForceClose.
+     * The server-driven dialog of the ad configuration: ok opens its link (dliu, the intent URL),
+     * cancel closes it, and a forced one (dlfc) also runs onForceClose. Empty button texts keep a
+     * word.
      */
     public CustomDialog(Context context, com.pelrolin.englishwordss.Models.Dialog d, Runnable onForceClose) {
         this(context, new ActionViewListener() {
             @Override
             public void acceptedActions() {
-                if (d.getDlib() != null && !d.getDlib().isEmpty())
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(d.getDlib())));
+                if (d.getDliu() != null && !d.getDliu().isEmpty())
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(d.getDliu())));
             }
 
             @Override
             public void deniedActions() {
                 if (d.isDlfc()) onForceClose.run();
             }
-        }, d.getDlt(), d.getDld(), d.getDlbto(), d.getDlbtc());
+        }, d.getDlt(), d.getDld(), TextUtils.isEmpty(d.getDlbto()) ? context.getString(R.string.ok) : d.getDlbto(),
+                TextUtils.isEmpty(d.getDlbtc()) ? context.getString(R.string.cancel) : d.getDlbtc());
     }
 
     @Override
