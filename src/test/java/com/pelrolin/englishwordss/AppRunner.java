@@ -11,6 +11,10 @@ import android.telephony.TelephonyManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelrolin.englishwordss.Activities.SplashActivity;
+import com.pelrolin.englishwordss.Utils.AdMobManager;
+import com.pelrolin.englishwordss.Utils.AppBrainManager;
+import com.pelrolin.englishwordss.Utils.ImageAdsManager;
+import com.pelrolin.englishwordss.Utils.SharedManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -115,6 +119,7 @@ public final class AppRunner {
         } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
+<<<<<<< HEAD
     }
 
     /** Taps the close button of the image ad that ImageAdsManager lays over the activity, once it shows. */
@@ -134,5 +139,8 @@ public final class AppRunner {
             }
         }
         return null;
+=======
+        ImageAdsManager.AD_STATE = false;
+>>>>>>> i8
     }
 }
