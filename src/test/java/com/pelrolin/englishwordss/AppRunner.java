@@ -11,23 +11,15 @@ import android.telephony.TelephonyManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelrolin.englishwordss.Activities.SplashActivity;
-import com.pelrolin.englishwordss.Utils.AdMobManager;
-import com.pelrolin.englishwordss.Utils.AppBrainManager;
 import com.pelrolin.englishwordss.Utils.ImageAdsManager;
-import com.pelrolin.englishwordss.Utils.SharedManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import com.pelrolin.englishwordss.Data.DataBase;
-import com.pelrolin.englishwordss.Data.DatabaseRepository;
-import com.pelrolin.englishwordss.Utils.SharedManager;
 
 /** Runs the app as Android does: the backend stand-in up, the launcher activity, then each next screen. */
 public final class AppRunner {
@@ -103,7 +95,7 @@ public final class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        com.pelrolin.englishwordss.Utils.ImageAdsManager.AD_STATE = false;
+        ImageAdsManager.AD_STATE = false;
     }
 
     /** Creates the manifest's content providers (e.g. Picasso's), as Android does when the process starts. */
@@ -119,7 +111,6 @@ public final class AppRunner {
         } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-<<<<<<< HEAD
     }
 
     /** Taps the close button of the image ad that ImageAdsManager lays over the activity, once it shows. */
@@ -139,8 +130,5 @@ public final class AppRunner {
             }
         }
         return null;
-=======
-        ImageAdsManager.AD_STATE = false;
->>>>>>> i8
     }
 }
