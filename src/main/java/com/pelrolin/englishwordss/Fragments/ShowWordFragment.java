@@ -753,7 +753,8 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
 
 
     private void showSentenceLoading(View mButton, boolean visible) {
-
+        // The prefetch on open passes no button.
+        if (mButton == null) return;
         ImageView mIcon = mButton.findViewById(R.id.ico_play);
 
         if (visible) {

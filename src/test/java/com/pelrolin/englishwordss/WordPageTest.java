@@ -1,0 +1,184 @@
+package com.pelrolin.englishwordss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrolin.englishwordss.Activities.CategoryActivity;
+import com.pelrolin.englishwordss.Activities.LessonActivity;
+import com.pelrolin.englishwordss.Activities.MainActivity;
+import com.pelrolin.englishwordss.Activities.WordActivity;
+import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Utils.SharedManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import backend.Backend;
+
+/** Home → category → lesson → word page, as a user clicks through them. */
+@RunWith(RobolectricTestRunner.class)
+public class WordPageTest {
+
+    private static View row(Activity a, int listId, int pos) {
+        RecyclerView list = a.findViewById(listId);
+        list.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static void click(Activity a, int listId, int pos) {
+        row(a, listId, pos).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Home → the first useful card (500 Basic Words) → its first lesson, the free 1178 → a word. */
+    private static WordActivity openWord(MainActivity main, int row) {
+        click(main, R.id.useful_list, 0);
+        CategoryActivity cat = AppRunner.next(main, 5);
+        click(cat, R.id.lesson_list, 0);
+        LessonActivity lesson = AppRunner.next(cat, 5);
+        click(lesson, R.id.wordlist, row);
+        return AppRunner.next(lesson, 5);
+    }
+
+    @Test
+    public void categoryFromHomeShowsItsLessons() {
+        MainActivity main = AppRunner.start();
+        click(main, R.id.cat_list, 0);
+        CategoryActivity cat = AppRunner.next(main, 5);
+        assertEquals("آیلتس آکادمیک", text(cat, R.id.txt_cat_name));
+        assertEquals("7", text(cat, R.id.cat_word));
+        RecyclerView lessons = cat.findViewById(R.id.lesson_list);
+        assertEquals(2, lessons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lessonShowsItsWords() {
+        MainActivity main = AppRunner.start();
+        click(main, R.id.useful_list, 0);
+        CategoryActivity cat = AppRunner.next(main, 5);
+        click(cat, R.id.lesson_list, 0);
+        LessonActivity lesson = AppRunner.next(cat, 5);
+        assertEquals(4, ((RecyclerView) lesson.findViewById(R.id.wordlist)).getAdapter().getItemCount());
+        assertEquals("quiet", ((TextView) row(lesson, R.id.wordlist, 3).findViewById(R.id.txt_english)).getText());
+    }
+
+    @Test
+    public void wordPageShowsTheWordAndPlaysItsUsAudio() throws Exception {
+        MainActivity main = AppRunner.start();
+        SharedManager.getInstance(main).setCurrentLanguage("fa");
+        File audio = new File(main.getFilesDir(), "501_us.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
+        WordActivity word = openWord(main, 0);
+        assertEquals("happy", text(word, R.id.txt_word));
+        assertEquals("شاد، خوشحال", text(word, R.id.txt_meaning));
+        ViewGroup chips = word.findViewById(R.id.chip_group);
+        assertEquals("adjective", ((Chip) chips.getChildAt(1)).getText());
+        assertEquals(3, ((ViewGroup) word.findViewById(R.id.synonym_list)).getChildCount());
+        assertEquals(2, ((ViewGroup) word.findViewById(R.id.antonym_list)).getChildCount());
+        assertEquals(2, ((RecyclerView) word.findViewById(R.id.advance_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, word.findViewById(R.id.box_usage).getVisibility());
+        assertEquals(1, (int) DatabaseRepository.getWord(501).isSeen);
+        AppRunner.waitFor(() -> player[0] != null, 10);
+        assertEquals(DataSource.toDataSource(audio.getPath()), player[0].getDataSource());
+        assertEquals(Files.size(Paths.get("stubs/backend/content/sounds/words/501_us.mp3")), audio.length());
+        // The first example's audio is fetched on open too.
+        AppRunner.waitFor(() -> new File(main.getFilesDir(), "s5010.mp3").length() > 0, 10);
+    }
+
+    @Test
+    public void bookmarkOutsideIrSavesAndUnsavesTheWord() {
+        WordActivity word = openWord(AppRunner.start(), 1);
+        View bookmark = word.findViewById(R.id.btn_bookmark);
+        bookmark.performClick();
+        assertEquals("1", DatabaseRepository.getWord(502).saved);
+        assertEquals(1f, bookmark.getAlpha(), 0);
+        bookmark.performClick();
+        assertEquals("", DatabaseRepository.getWord(502).saved);
+        assertEquals(0.25f, bookmark.getAlpha(), 0);
+    }
+
+    @Test
+    public void irBookmarkSavesAndOpensTheFolderSheet() {
+        AppRunner.setSimCountry("ir");
+        MainActivity main = AppRunner.start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        WordActivity word = openWord(main, 0);
+        word.findViewById(R.id.btn_bookmark).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("1", DatabaseRepository.getWord(501).saved);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView folders = sheet.findViewById(R.id.folder_list);
+        // Tapping the Favorites folder the word is in asks to remove it from all folders.
+        folders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("", DatabaseRepository.getWord(501).saved);
+    }
+
+    @Test
+    public void thirdCategoryOpeningGoesThroughTheInterstitialFallbacks() throws Exception {
+        String pkg = "com.pelrolin.englishwordss";
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject(pkg);
+        config.addProperty("google_admob", true);
+        config.addProperty("google_apbrain", true);
+        Backend.setConfig(pkg, config.toString());
+        try {
+            MainActivity main = AppRunner.start();
+            for (int i = 0; i < 2; i++) {
+                click(main, R.id.cat_list, i);
+                assertNotNull(shadowOf(main).getNextStartedActivity());
+            }
+            click(main, R.id.cat_list, 2);
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            CategoryActivity cat = AppRunner.next(main, 5);
+            assertEquals("تافل", text(cat, R.id.txt_cat_name));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.setConfig(pkg, null);
+        }
+    }
+
+    @Test
+    public void irUserWhoHasNotPaidGetsThePaymentDialogOnACategory() {
+        AppRunner.setSimCountry("ir");
+        MainActivity main = AppRunner.start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        click(main, R.id.cat_list, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.btn_purchase));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
