@@ -86,7 +86,7 @@ public final class AppRunner {
                     int m = f.getModifiers();
                     String type = f.getType().getName();
                     if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
-                            && (type.startsWith("com.pelrolin.") || type.startsWith("android."))) {
+                            && (type.startsWith("com.pelrolin.") || type.startsWith("android.") || type.startsWith("androidx.appcompat."))) {
                         f.setAccessible(true);
                         f.set(null, null);
                     }
