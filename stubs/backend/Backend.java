@@ -104,7 +104,7 @@ public class Backend {
             json = entry == null ? null : entry.toString();
         }
         if (json == null) send(ex, 400, "{\"error\":\"unknown package\"}");
-        else send(ex, 200, json);
+        else send(ex, 200, json.replace("127.0.0.1:18443", "127.0.0.1:" + PORT)); // ads.json names the default port
     }
 
     private static void count(HttpExchange ex, AtomicInteger counter) throws IOException {

@@ -68,4 +68,25 @@ public final class AppRunner {
     public static <T extends Activity> T start() {
         return next(launch().get(), 30);
     }
+
+    /**
+     * As in a new process: the app's static database, preferences, image ads and payment dialog
+     * start empty again, and Picasso's content provider (from its AAR's manifest) is installed.
+     */
+    public static void freshProcess() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.pelrolin.englishwordss.com.squareup.picasso");
+        String[][] statics = {{"Data.DataBase", "contentDB"}, {"Data.DatabaseRepository", "lessonDao", "wordDao", "catDao",
+                "folderDao", "sentenceDao"}, {"Utils.SharedManager", "mInstance"}, {"Utils.ImageAdsManager", "mInstance"},
+                {"Payment.Utils", "paymentDialog"}};
+        try {
+            for (String[] c : statics)
+                for (int i = 1; i < c.length; i++) {
+                    java.lang.reflect.Field f = Class.forName("com.pelrolin.englishwordss." + c[0]).getDeclaredField(c[i]);
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -231,6 +231,7 @@ public class BaseActivity extends AppCompatActivity {
                                         }
                                     }, activity);
                                 } else {
+                                    mUtil.hideProgressDialog(activity);
                                     shared.setInterFlag(false);
                                     callBack.onShowInterResult(state);
                                 }
