@@ -3,10 +3,15 @@ package com.pelrolin.englishwordss;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,22 +118,54 @@ public final class AppRunner {
         }
     }
 
-    /** Taps the close button of the image ad that ImageAdsManager lays over the activity, once it shows. */
-    public static void closeImageAd(Activity activity) {
-        android.view.View[] close = new android.view.View[1];
-        waitFor(() -> (close[0] = visibleImageButton(activity.getWindow().getDecorView())) != null, 20);
-        close[0].performClick();
+    /** The text a TextView shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
-    private static android.view.View visibleImageButton(android.view.View view) {
-        if (view instanceof android.widget.ImageButton && view.isShown()) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = visibleImageButton(group.getChildAt(i));
-                if (found != null) return found;
-            }
+    /** The text of the activity's TextView with that id. */
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /** The text of the dialog's TextView with that id. */
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.findViewById(id));
+    }
+
+    /** The visibility (View.VISIBLE, INVISIBLE or GONE) of the activity's view with that id. */
+    public static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    /** Clicks the activity's view with that id the given number of times, running what each click posts to the main looper. */
+    public static void tap(Activity activity, int id, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The close button of the image ad that ImageAdsManager lays over the activity's root layout,
+     * or null while none shows.
+     */
+    public static ImageButton imageAdClose(Activity activity) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof ImageButton && root.getChildAt(i).isShown()) return (ImageButton) root.getChildAt(i);
         }
         return null;
+    }
+
+    /** Taps the close button of the image ad if one shows now; returns whether it did. */
+    public static boolean closeImageAdIfShown(Activity activity) {
+        ImageButton close = imageAdClose(activity);
+        return close != null && close.performClick();
+    }
+
+    /** Waits for the image ad over the activity to show and taps its close button. */
+    public static void closeImageAd(Activity activity, long seconds) {
+        waitFor(() -> closeImageAdIfShown(activity), seconds);
     }
 }

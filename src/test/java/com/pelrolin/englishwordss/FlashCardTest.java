@@ -3,13 +3,10 @@ package com.pelrolin.englishwordss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelrolin.englishwordss.Activities.WordFlashCard;
 import com.pelrolin.englishwordss.Utils.Constants;
@@ -51,29 +48,18 @@ public class FlashCardTest {
     }
 
     private String shows(int id) {
-        return ((TextView) top().findViewById(id)).getText().toString();
-    }
-
-    private void tap(int id, int times) {
-        for (int i = 0; i < times; i++) {
-            cards.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private int shown(int id) {
-        return cards.findViewById(id).getVisibility();
+        return AppRunner.text(top().findViewById(id));
     }
 
     @Test
     public void lessonCardsShowItsFirstWord() {
         open();
-        assertEquals("Lesson 1", ((TextView) cards.findViewById(R.id.card_lesson_name)).getText().toString());
+        assertEquals("Lesson 1", AppRunner.text(cards, R.id.card_lesson_name));
         assertEquals("courage", shows(R.id.flashcard_word));
         assertEquals("شجاعت", shows(R.id.flash_card_meaning));
         assertEquals("It took courage to speak the truth.", shows(R.id.flash_card_en_example1));
         assertEquals("Find the courage to try again.", shows(R.id.flash_card_en_example3));
-        assertEquals(View.INVISIBLE, shown(R.id.btn_prev));
+        assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
     }
 
     @Test
@@ -88,24 +74,24 @@ public class FlashCardTest {
     @Test
     public void nextAndPreviousWalkTheLessonHidingAtItsEnds() {
         open();
-        tap(R.id.btn_next_card, 1);
+        AppRunner.tap(cards, R.id.btn_next_card, 1);
         assertEquals("journey", shows(R.id.flashcard_word));
-        assertEquals(View.VISIBLE, shown(R.id.btn_prev));
-        tap(R.id.btn_next_card, 2);
+        assertEquals(View.VISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
+        AppRunner.tap(cards, R.id.btn_next_card, 2);
         assertEquals("gather", shows(R.id.flashcard_word));
-        assertEquals(View.INVISIBLE, shown(R.id.btn_next_card));
-        tap(R.id.btn_prev, 1);
+        assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_next_card));
+        AppRunner.tap(cards, R.id.btn_prev, 1);
         assertEquals("ancient", shows(R.id.flashcard_word));
-        assertEquals(View.VISIBLE, shown(R.id.btn_next_card));
-        tap(R.id.btn_prev, 2);
+        assertEquals(View.VISIBLE, AppRunner.visibility(cards, R.id.btn_next_card));
+        AppRunner.tap(cards, R.id.btn_prev, 2);
         assertEquals("courage", shows(R.id.flashcard_word));
-        assertEquals(View.INVISIBLE, shown(R.id.btn_prev));
+        assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
     }
 
     @Test
     public void heartStoresTheWordAsFavourite() {
         open();
-        tap(R.id.btn_next_card, 1);
+        AppRunner.tap(cards, R.id.btn_next_card, 1);
         top().findViewById(R.id.flash_card_heart_shape).performClick();
         DbHelper db = new DbHelper(app);
         assertEquals(1, db.getAllFavored().size());

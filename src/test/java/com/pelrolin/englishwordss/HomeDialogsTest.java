@@ -17,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,10 +77,10 @@ public class HomeDialogsTest {
 
         MainActivity main = AppRunner.start();
         AutoUpdateDialog update = showing(AutoUpdateDialog.class);
-        assertEquals("Version 2", text(update, R.id.title_auto_update));
-        assertEquals("Faster lessons", text(update, R.id.desc_auto_update));
-        assertEquals("Get it", text(update, R.id.title_btn_ok_auto_update));
-        assertEquals("Quit", text(update, R.id.title_btn_cancel_auto_update));
+        assertEquals("Version 2", AppRunner.text(update, R.id.title_auto_update));
+        assertEquals("Faster lessons", AppRunner.text(update, R.id.desc_auto_update));
+        assertEquals("Get it", AppRunner.text(update, R.id.title_btn_ok_auto_update));
+        assertEquals("Quit", AppRunner.text(update, R.id.title_btn_cancel_auto_update));
         update.onBackPressed();
         assertTrue("a forced update is not dismissed by back", update.isShowing());
         lastStarted(main);
@@ -117,10 +116,10 @@ public class HomeDialogsTest {
         }
         MainActivity main = AppRunner.start();
         CustomDialog dialog = showing(CustomDialog.class);
-        assertEquals("News", text(dialog, R.id.title));
-        assertEquals("New lessons are out", text(dialog, R.id.update_text));
-        assertEquals("Show me", text(dialog, R.id.yes_up));
-        assertEquals("Leave", text(dialog, R.id.no_up));
+        assertEquals("News", AppRunner.text(dialog, R.id.title));
+        assertEquals("New lessons are out", AppRunner.text(dialog, R.id.update_text));
+        assertEquals("Show me", AppRunner.text(dialog, R.id.yes_up));
+        assertEquals("Leave", AppRunner.text(dialog, R.id.no_up));
         lastStarted(main);
         dialog.findViewById(R.id.yes_up).performClick();
         assertEquals(link, lastStarted(main).getDataString());
@@ -139,7 +138,7 @@ public class HomeDialogsTest {
         ViewGroup root = main.findViewById(R.id.main_layout);
         int views = Backend.getViewCount();
 
-        ImageButton close = showImageAd(main, root);
+        ImageButton close = showImageAd(main);
         ImageView image = adImage(root);
         assertNotNull(image.getDrawable());
         AppRunner.waitFor(() -> Backend.getViewCount() > views, 10);
@@ -155,7 +154,7 @@ public class HomeDialogsTest {
         assertEquals(CategoryActivity.class.getName(), lastStarted(main).getComponent().getClassName());
 
         int clicks = Backend.getClickCount();
-        showImageAd(main, root);
+        showImageAd(main);
         ImageView second = adImage(root);
         lastStarted(main);
         second.performClick();
@@ -197,11 +196,11 @@ public class HomeDialogsTest {
     }
 
     /** The third click on a useful item asks for an interstitial; waits for the image ad's close button. */
-    private static ImageButton showImageAd(MainActivity main, ViewGroup root) {
+    private static ImageButton showImageAd(MainActivity main) {
         RecyclerView useful = main.findViewById(R.id.useful_list);
         for (int i = 0; i < 3; i++) useful.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRunner.waitFor(() -> child(root, ImageButton.class) != null && child(root, ImageButton.class).isShown(), 30);
-        return child(root, ImageButton.class);
+        AppRunner.waitFor(() -> AppRunner.imageAdClose(main) != null, 30);
+        return AppRunner.imageAdClose(main);
     }
 
     /** The image of the ad layer ImageAdsManager puts over the screen. */
@@ -237,10 +236,6 @@ public class HomeDialogsTest {
         List<T> dialogs = shown(type);
         assertEquals(1, dialogs.size());
         return dialogs.get(0);
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     /** The last screen started since the previous call, which empties the record (the newest comes first). */

@@ -2,16 +2,12 @@ package com.pelrolin.englishwordss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelrolin.englishwordss.Activities.LeitnerBox;
 import com.pelrolin.englishwordss.Models.Word;
@@ -51,21 +47,6 @@ public class LeitnerBoxTest {
         return Robolectric.buildActivity(LeitnerBox.class, new Intent(app, LeitnerBox.class)).setup().get();
     }
 
-    private static void tap(Activity a, int id, int times) {
-        for (int i = 0; i < times; i++) {
-            a.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility();
-    }
-
     private void store(int id, int turn, int step) {
         Word w = db.getWordById(id);
         w.setTurn(turn);
@@ -80,13 +61,13 @@ public class LeitnerBoxTest {
         SharedManager.getInstance(app).saveDateOfLeitner("2000-01-01");
         SharedManager.getInstance(app).setLockedLeitner(true); // a lock of an earlier day
         LeitnerBox box = open();
-        assertEquals("courage", text(box, R.id.flashcard_word));
-        assertEquals(box.getString(R.string.turn2_text), text(box, R.id.flash_card_green_btn));
-        tap(box, R.id.btn_show_mean, 1);
-        assertEquals(View.VISIBLE, shown(box, R.id.meaning_box));
-        assertEquals("شجاعت", text(box, R.id.flash_card_meaning));
-        assertEquals("bravery - boldness", text(box, R.id.flash_card_synonyms));
-        assertEquals("It took courage to speak the truth.", text(box, R.id.flash_card_en_example1));
+        assertEquals("courage", AppRunner.text(box, R.id.flashcard_word));
+        assertEquals(box.getString(R.string.turn2_text), AppRunner.text(box, R.id.flash_card_green_btn));
+        AppRunner.tap(box, R.id.btn_show_mean, 1);
+        assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.meaning_box));
+        assertEquals("شجاعت", AppRunner.text(box, R.id.flash_card_meaning));
+        assertEquals("bravery - boldness", AppRunner.text(box, R.id.flash_card_synonyms));
+        assertEquals("It took courage to speak the truth.", AppRunner.text(box, R.id.flash_card_en_example1));
         // journey waited a day more; seven new words filled the 8 cards and entered box 1
         assertEquals(2, db.getWordById(2).getStep());
         for (int id = 3; id <= 10; id++) assertEquals(id <= 9 ? 1 : 0, db.getWordById(id).getTurn());
@@ -96,38 +77,38 @@ public class LeitnerBoxTest {
     public void learnedMovesTheWordUpAndPracticeSendsItBack() {
         store(1, 2, 2);
         LeitnerBox box = open();
-        tap(box, R.id.btn_learned, 1);
+        AppRunner.tap(box, R.id.btn_learned, 1);
         assertEquals(3, db.getWordById(1).getTurn());
         assertEquals(1, db.getWordById(1).getStep());
         assertEquals(1, db.getLessonById(1).getLearned());
-        assertEquals("journey", text(box, R.id.flashcard_word));
-        tap(box, R.id.btn_practice, 1);
+        assertEquals("journey", AppRunner.text(box, R.id.flashcard_word));
+        AppRunner.tap(box, R.id.btn_practice, 1);
         assertEquals(0, db.getWordById(2).getTurn());
-        assertEquals("ancient", text(box, R.id.flashcard_word));
+        assertEquals("ancient", AppRunner.text(box, R.id.flashcard_word));
     }
 
     @Test
     public void lastCardShowsTheFinishedScreenAndReviewAgainDealsNewWords() {
         LeitnerBox box = open();
-        tap(box, R.id.btn_learned, 8);
-        assertEquals(View.VISIBLE, shown(box, R.id.finished_leitner_layout));
-        assertEquals(View.VISIBLE, shown(box, R.id.konfettiView));
-        tap(box, R.id.finish_leitner_practice_more, 1);
-        assertEquals(View.INVISIBLE, shown(box, R.id.finished_leitner_layout));
-        assertEquals("whisper", text(box, R.id.flashcard_word));
-        tap(box, R.id.btn_learned, 2);
+        AppRunner.tap(box, R.id.btn_learned, 8);
+        assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.finished_leitner_layout));
+        assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.konfettiView));
+        AppRunner.tap(box, R.id.finish_leitner_practice_more, 1);
+        assertEquals(View.INVISIBLE, AppRunner.visibility(box, R.id.finished_leitner_layout));
+        assertEquals("whisper", AppRunner.text(box, R.id.flashcard_word));
+        AppRunner.tap(box, R.id.btn_learned, 2);
         assertEquals(1, db.getWordById(10).getTurn());
         // no new words left: the finished screen stays, not a card with nothing behind it
-        tap(box, R.id.finish_leitner_practice_more, 1);
-        assertEquals(View.VISIBLE, shown(box, R.id.finished_leitner_layout));
-        assertEquals(View.INVISIBLE, shown(box, R.id.btn_learned));
+        AppRunner.tap(box, R.id.finish_leitner_practice_more, 1);
+        assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.finished_leitner_layout));
+        assertEquals(View.INVISIBLE, AppRunner.visibility(box, R.id.btn_learned));
     }
 
     @Test
     public void goHomeLocksTheBoxForToday() {
         LeitnerBox box = open();
-        tap(box, R.id.btn_learned, 8);
-        tap(box, R.id.finish_leitner_go_home, 1);
+        AppRunner.tap(box, R.id.btn_learned, 8);
+        AppRunner.tap(box, R.id.finish_leitner_go_home, 1);
         assertTrue(box.isFinishing());
         LeitnerBox again = open();
         Dialog lock = ShadowDialog.getLatestDialog();

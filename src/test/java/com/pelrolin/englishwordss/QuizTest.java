@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -88,16 +86,8 @@ public class QuizTest {
     /** Starts the lesson's test, closing the image ad an unpaid user sees first. */
     private static WordActivity start(LessonActivity lesson) {
         lesson.findViewById(R.id.btn_start).performClick();
-        AppRunner.waitFor(() -> closeAd(lesson), 10);
+        AppRunner.closeImageAd(lesson, 10);
         return AppRunner.next(lesson, 10);
-    }
-
-    /** Taps the close button of an image ad if one is showing. */
-    private static boolean closeAd(Activity a) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++)
-            if (root.getChildAt(i) instanceof ImageButton && root.getChildAt(i).isShown()) return root.getChildAt(i).performClick();
-        return false;
     }
 
     private static Fragment page(WordActivity test) {
@@ -106,12 +96,8 @@ public class QuizTest {
 
     /** Waits for the test's next page to be drawn, closing an image ad on the way. */
     private static Fragment next(WordActivity test, Fragment from) {
-        AppRunner.waitFor(() -> !closeAd(test) && page(test) != from && page(test) != null && page(test).getView() != null, 10);
+        AppRunner.waitFor(() -> !AppRunner.closeImageAdIfShown(test) && page(test) != from && page(test) != null && page(test).getView() != null, 10);
         return page(test);
-    }
-
-    private static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
     /** The first row of a query on the app's data.db. */
@@ -127,7 +113,7 @@ public class QuizTest {
 
     /** Clicks an option that does (right) or does not match the prompt's word; returns its row. */
     private static View answer(QuizFragment quiz, boolean right) {
-        String prompt = text(quiz, R.id.txt_word);
+        String prompt = AppRunner.text(quiz.getView().findViewById(R.id.txt_word));
         List<String> word = Arrays.asList(row(quiz.requireActivity(), "SELECT word, translate, substr(synonym, 1, instr(synonym || ',', ',') - 1)"
                 + " FROM tbl_word WHERE ?1 IN (word, translate) OR synonym LIKE ?1 || ',%'", prompt));
         RecyclerView options = quiz.getView().findViewById(R.id.options_view);
@@ -135,7 +121,7 @@ public class QuizTest {
         options.layout(0, 0, 1000, 2000);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             View item = options.findViewHolderForAdapterPosition(i).itemView;
-            String option = ((TextView) item.findViewById(R.id.opt_text)).getText().toString();
+            String option = AppRunner.text(item.findViewById(R.id.opt_text));
             if (right == (word.contains(option) && !option.equals(prompt))) {
                 item.performClick();
                 return item;
@@ -149,7 +135,7 @@ public class QuizTest {
         List<String> shown = new ArrayList<>();
         for (Fragment f = next(test, null); !(f instanceof ResultFragment); f = next(test, f)) {
             if (f instanceof ShowWordFragment) {
-                shown.add(text(f, R.id.txt_word));
+                shown.add(AppRunner.text(f.getView().findViewById(R.id.txt_word)));
                 test.findViewById(R.id.btn_next).performClick();
             } else answer((QuizFragment) f, true);
         }
@@ -163,7 +149,7 @@ public class QuizTest {
 
         assertEquals(Arrays.asList("happy", "begin", "strong", "quiet"), runToResult(test));
         assertEquals(bar.getMax(), bar.getProgress());
-        assertEquals("%100", ((TextView) test.findViewById(R.id.lesson_percent)).getText().toString());
+        assertEquals("%100", AppRunner.text(test, R.id.lesson_percent));
         assertEquals("4", row(test, "SELECT min(progress) FROM tbl_word WHERE lesson_id = 1178")[0]);
         String[] lesson = row(test, "SELECT lesson_prog, count FROM Lesson WHERE lesson_id = 1178");
         assertEquals(lesson[1], lesson[0]);
@@ -174,7 +160,7 @@ public class QuizTest {
         closeOffer();
         result.getView().findViewById(R.id.btn_stop).performClick();
         LessonActivity back = AppRunner.next(test, 10);
-        assertEquals("%100", ((TextView) back.findViewById(R.id.lesson_progress)).getText().toString());
+        assertEquals("%100", AppRunner.text(back, R.id.lesson_progress));
     }
 
     @Test
@@ -191,7 +177,7 @@ public class QuizTest {
         assertSame(test.getDrawable(R.drawable.box_wrong).getConstantState(), wrong.getBackground().getConstantState());
         Fragment remind = next(test, quiz);
         assertTrue(remind instanceof ShowWordFragment);
-        assertEquals("happy", text(remind, R.id.txt_word));
+        assertEquals("happy", AppRunner.text(remind.getView().findViewById(R.id.txt_word)));
         assertEquals("0", row(test, "SELECT progress FROM tbl_word WHERE word = 'happy'")[0]);
         assertEquals(0, bar.getProgress());
 
@@ -234,7 +220,7 @@ public class QuizTest {
 
         test.findViewById(R.id.btn_back).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals(test.getString(R.string.exit_test), ((TextView) ask.findViewById(R.id.dialog_msg)).getText().toString());
+        assertEquals(test.getString(R.string.exit_test), AppRunner.text(ask, R.id.dialog_msg));
         ask.findViewById(R.id.btn_cancel).performClick();
         assertFalse(ask.isShowing() || test.isFinishing());
 

@@ -121,12 +121,12 @@ public class SavedProfileTest {
         RecyclerView home = main.findViewById(R.id.list_saved);
         assertTrue(texts(home).contains(folders(main).get(0).name));
         home.getChildAt(0).performClick();
-        AppRunner.closeImageAd(main);
+        AppRunner.closeImageAd(main, 20);
         SavedActivity saved = AppRunner.next(main, 10);
         RecyclerView list = saved.findViewById(R.id.saved_list);
         assertTrue(texts(list).contains(word.word));
         list.getChildAt(0).performClick();
-        AppRunner.closeImageAd(saved);
+        AppRunner.closeImageAd(saved, 20);
         WordActivity page = AppRunner.next(saved, 10);
         assertEquals(word.id, ((Word) page.getIntent().getSerializableExtra("key_word")).id);
     }
@@ -138,7 +138,7 @@ public class SavedProfileTest {
         ProfileActivity profile = AppRunner.next(main, 5);
         profile.findViewById(R.id.btn_edit).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
-        assertEquals(profile.getString(R.string.edit_profile), ((TextView) edit.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(profile.getString(R.string.edit_profile), AppRunner.text(edit, R.id.dialog_title));
         edit.findViewById(R.id.btn_add).performClick();
         idle();
         assertTrue(edit.isShowing());
@@ -148,13 +148,13 @@ public class SavedProfileTest {
         edit.findViewById(R.id.btn_add).performClick();
         assertFalse(edit.isShowing());
         String shown = profile.getString(R.string.profile_title, "Sara");
-        assertEquals(shown, ((TextView) profile.findViewById(R.id.txt_user_name)).getText().toString());
+        assertEquals(shown, AppRunner.text(profile, R.id.txt_user_name));
         main.findViewById(R.id.btn_profile).performClick();
-        assertEquals(shown, ((TextView) AppRunner.next(main, 5).findViewById(R.id.txt_user_name)).getText().toString());
+        assertEquals(shown, AppRunner.text(AppRunner.next(main, 5), R.id.txt_user_name));
 
         profile.findViewById(R.id.card_user_id).performClick();
         ClipboardManager clip = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(((TextView) profile.findViewById(R.id.txt_user_id)).getText().toString(),
+        assertEquals(AppRunner.text(profile, R.id.txt_user_id),
                 clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
@@ -166,7 +166,7 @@ public class SavedProfileTest {
         ProfileActivity profile = AppRunner.next(main, 5);
         View box = profile.findViewById(R.id.box_premium);
         assertEquals(View.VISIBLE, box.getVisibility());
-        assertFalse(((TextView) profile.findViewById(R.id.new_price)).getText().toString().isEmpty());
+        assertFalse(AppRunner.text(profile, R.id.new_price).isEmpty());
         box.performClick();
         idle();
         assertFalse(SharedManager.getInstance(profile).isPurchased());
@@ -194,7 +194,7 @@ public class SavedProfileTest {
 
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof TextView) out.add(AppRunner.text(v));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
     }

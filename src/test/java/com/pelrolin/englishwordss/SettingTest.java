@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.SettingActivity;
@@ -60,15 +59,6 @@ public class SettingTest {
         return Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup();
     }
 
-    private static void tap(SettingActivity s, int id) {
-        s.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(SettingActivity s, int id) {
-        return ((TextView) s.findViewById(id)).getText().toString();
-    }
-
     private void assertAlarmAt(int hour, int minute) {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertEquals(1, alarms.getScheduledAlarms().size());
@@ -83,32 +73,32 @@ public class SettingTest {
     @Test
     public void choosing12WordsStoresAndShowsIt() {
         SettingActivity s = open().get();
-        tap(s, R.id.words_set);
+        AppRunner.tap(s, R.id.words_set, 1);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.num12).performClick();
         assertEquals(12, SharedManager.getInstance(app).getWordsCount());
         assertEquals(12, Constants.maximumLimitOfCards);
-        assertEquals("12 " + s.getString(R.string.words), text(s, R.id.words_tv));
+        assertEquals("12 " + s.getString(R.string.words), AppRunner.text(s, R.id.words_tv));
     }
 
     @Test
     public void reminderOnAtAPickedTimeSchedulesTheDailyAlarm() {
         SettingActivity s = open().get();
-        tap(s, R.id.alarm_switch);
-        tap(s, R.id.time_set);
+        AppRunner.tap(s, R.id.alarm_switch, 1);
+        AppRunner.tap(s, R.id.time_set, 1);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("8:30" + s.getString(R.string.AM), text(s, R.id.reminder_time));
-        tap(s, R.id.back_btn);
+        assertEquals("8:30" + s.getString(R.string.AM), AppRunner.text(s, R.id.reminder_time));
+        AppRunner.tap(s, R.id.back_btn, 1);
         assertAlarmAt(8, 30);
         // opened again and left: the stored time, not 0:00
-        tap(open().get(), R.id.back_btn);
+        AppRunner.tap(open().get(), R.id.back_btn, 1);
         assertAlarmAt(8, 30);
         // switched off: no more reminders
         SettingActivity off = open().get();
-        tap(off, R.id.alarm_switch);
-        tap(off, R.id.back_btn);
+        AppRunner.tap(off, R.id.alarm_switch, 1);
+        AppRunner.tap(off, R.id.back_btn, 1);
         assertNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
     }
 
@@ -127,13 +117,13 @@ public class SettingTest {
     public void choosingALanguageStoresItAndRecreatesTheScreen() {
         ActivityController<SettingActivity> c = open();
         SettingActivity s = c.get();
-        tap(s, R.id.language_set);
+        AppRunner.tap(s, R.id.language_set, 1);
         Dialog languages = ShadowDialog.getLatestDialog();
         ViewGroup content = languages.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick(); // English
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Constants.EN, SharedManager.getInstance(app).getCurrentLanguage());
         assertNotSame(s, c.get());
-        assertEquals("English", text(c.get(), R.id.lang_tv));
+        assertEquals("English", AppRunner.text(c.get(), R.id.lang_tv));
     }
 }

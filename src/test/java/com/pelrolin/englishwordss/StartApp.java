@@ -58,27 +58,29 @@ public class StartApp {
         View home = main.getWindow().getDecorView();
         save(home, "home", true);
         System.out.println("home: " + main.getClass().getSimpleName());
-        System.out.println("learned words: " + text(main, R.id.txt_learned_words)
-                + ", study time: " + text(main, R.id.txt_learned_time) + " min");
+        System.out.println("learned words: " + line(main, R.id.txt_learned_words)
+                + ", study time: " + line(main, R.id.txt_learned_time) + " min");
         System.out.println("categories: " + names(main.findViewById(R.id.cat_list), R.id.cat_name));
         System.out.println("useful: " + names(main.findViewById(R.id.useful_list), R.id.name_cat));
-        System.out.println("buttons: " + text(main, R.id.txt_btn) + " | premium "
+        System.out.println("buttons: " + line(main, R.id.txt_btn) + " | premium "
                 + (main.findViewById(R.id.btn_premium).isShown() ? "shown" : "hidden")
                 + " | saved card " + (main.findViewById(R.id.saved_card).isShown() ? "shown" : "hidden"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             save(dialog.getWindow().getDecorView(), "payment", false);
-            System.out.println("payment dialog: " + text(dialog.findViewById(R.id.new_price))
-                    + " (was " + text(dialog.findViewById(R.id.old_price)) + ")");
+            System.out.println("payment dialog: " + line(dialog.findViewById(R.id.new_price))
+                    + " (was " + line(dialog.findViewById(R.id.old_price)) + ")");
         }
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
+    /** The activity's TextView's text on one line, for printing. */
+    private static String line(Activity a, int id) {
+        return line(a.findViewById(id));
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString().replace('\n', ' ');
+    /** The TextView's text on one line, for printing. */
+    private static String line(View v) {
+        return AppRunner.text(v).replace('\n', ' ');
     }
 
     /** The names of every item the list's adapter holds, each bound as the list would bind it. */
@@ -88,7 +90,7 @@ public class StartApp {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            out.add(text(holder.itemView.findViewById(id)));
+            out.add(line(holder.itemView.findViewById(id)));
         }
         return out;
     }

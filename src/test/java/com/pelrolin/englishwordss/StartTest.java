@@ -62,7 +62,7 @@ public class StartTest {
         RecyclerView grid = main.findViewById(R.id.cat_list);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            shown.add(((TextView) grid.getChildAt(i).findViewById(R.id.cat_name)).getText().toString());
+            shown.add(AppRunner.text(grid.getChildAt(i).findViewById(R.id.cat_name)));
         }
         List<String> expected = new ArrayList<>();
         for (Category c : new DatabaseRepository(app).getCategories()) expected.add(c.name_fa.replace(" ", "\n"));
@@ -115,8 +115,8 @@ public class StartTest {
         assertTrue(dialog.isShowing());
         Product product = pref.getGoogleProductObj();
         assertNull(pref.getSkuDetailObj());
-        assertEquals(mUtil.formatPrice(product.getProductPrice()), ((TextView) dialog.findViewById(R.id.new_price)).getText().toString());
-        assertEquals(mUtil.formatPrice(product.getProductDiscount()), ((TextView) dialog.findViewById(R.id.old_price)).getText().toString());
+        assertEquals(mUtil.formatPrice(product.getProductPrice()), AppRunner.text(dialog, R.id.new_price));
+        assertEquals(mUtil.formatPrice(product.getProductDiscount()), AppRunner.text(dialog, R.id.old_price));
         assertTrue(main.findViewById(R.id.btn_premium).isShown());
     }
 

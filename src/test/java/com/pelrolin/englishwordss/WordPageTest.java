@@ -55,10 +55,6 @@ public class WordPageTest {
         row(a, listId, pos).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Home → the first useful card (500 Basic Words) → its first lesson, the free 1178 → a word. */
     private static WordActivity openWord(MainActivity main, int row) {
         click(main, R.id.useful_list, 0);
@@ -74,8 +70,8 @@ public class WordPageTest {
         MainActivity main = AppRunner.start();
         click(main, R.id.cat_list, 0);
         CategoryActivity cat = AppRunner.next(main, 5);
-        assertEquals("آیلتس آکادمیک", text(cat, R.id.txt_cat_name));
-        assertEquals("7", text(cat, R.id.cat_word));
+        assertEquals("آیلتس آکادمیک", AppRunner.text(cat, R.id.txt_cat_name));
+        assertEquals("7", AppRunner.text(cat, R.id.cat_word));
         RecyclerView lessons = cat.findViewById(R.id.lesson_list);
         assertEquals(2, lessons.getAdapter().getItemCount());
     }
@@ -100,8 +96,8 @@ public class WordPageTest {
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
         WordActivity word = openWord(main, 0);
-        assertEquals("happy", text(word, R.id.txt_word));
-        assertEquals("شاد، خوشحال", text(word, R.id.txt_meaning));
+        assertEquals("happy", AppRunner.text(word, R.id.txt_word));
+        assertEquals("شاد، خوشحال", AppRunner.text(word, R.id.txt_meaning));
         ViewGroup chips = word.findViewById(R.id.chip_group);
         assertEquals("adjective", ((Chip) chips.getChildAt(1)).getText());
         assertEquals(3, ((ViewGroup) word.findViewById(R.id.synonym_list)).getChildCount());
@@ -163,7 +159,7 @@ public class WordPageTest {
             assertNull(shadowOf(main).getNextStartedActivity());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             CategoryActivity cat = AppRunner.next(main, 5);
-            assertEquals("تافل", text(cat, R.id.txt_cat_name));
+            assertEquals("تافل", AppRunner.text(cat, R.id.txt_cat_name));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             Backend.setConfig(pkg, null);
