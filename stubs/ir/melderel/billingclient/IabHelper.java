@@ -3,7 +3,6 @@ package ir.melderel.billingclient;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import ir.melderel.billingclient.util.IabResult;
 import ir.melderel.billingclient.util.Inventory;
@@ -34,7 +33,6 @@ public class IabHelper {
         listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "User cancelled."), null);
     }
 
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) { return false; }
 
     public void dispose() {}
 

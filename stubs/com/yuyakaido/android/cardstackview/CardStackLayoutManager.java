@@ -31,7 +31,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     public void setRewindAnimationSetting(RewindAnimationSetting setting) {}
 
-    public int getTopPosition() { return topPosition; }
 
     @Override
     public boolean canScrollHorizontally() { return canScrollHorizontal; }

@@ -13,7 +13,6 @@ public class Inventory {
 
     public Purchase getPurchase(String sku) { return purchaseMap.get(sku); }
 
-    public boolean hasPurchase(String sku) { return purchaseMap.containsKey(sku); }
 
     /** For tests only. */
     public void addSkuDetails(SkuDetails details) { skuMap.put(details.getSku(), details); }
