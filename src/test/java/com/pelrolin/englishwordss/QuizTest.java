@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrolin.englishwordss.Activities.CategoryActivity;
 import com.pelrolin.englishwordss.Activities.LessonActivity;
@@ -164,6 +165,18 @@ public class QuizTest {
     }
 
     @Test
+    public void retakenTestAsksEachWordOnlyTheQuizzesItHasLeft() {
+        LessonActivity lesson = freeLesson();
+        row(lesson, "UPDATE tbl_word SET progress = CASE WHEN word IN ('happy', 'begin') THEN 3 ELSE 4 END WHERE lesson_id = 1178");
+        WordActivity test = start(lesson);
+        SeekBar bar = test.findViewById(R.id.lesson_prg);
+
+        assertEquals(Arrays.asList("happy", "begin"), runToResult(test));
+        assertEquals(2, bar.getMax());
+        assertEquals("4", row(test, "SELECT max(progress) FROM tbl_word WHERE lesson_id = 1178")[0]);
+    }
+
+    @Test
     public void wrongAnswerIsMarkedAndRemindsTheWordWithoutProgress() {
         CategoryActivity cat = category5();
         cat.findViewById(R.id.btn_keep).performClick();
@@ -235,14 +248,19 @@ public class QuizTest {
     public void testStartsWithoutTheLoadingDialogWhenTheAdImageFails() throws Exception {
         String pkg = "com.pelrolin.englishwordss";
         String ads = new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")), StandardCharsets.UTF_8);
-        Backend.setConfig(pkg, JsonParser.parseString(ads).getAsJsonObject().get(pkg).toString().replace("ad1.png", "missing.png"));
-        try {
-            LessonActivity lesson = freeLesson();
-            lesson.findViewById(R.id.btn_start).performClick();
-            assertTrue(AppRunner.next(lesson, 10) instanceof WordActivity);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            Backend.setConfig(pkg, null);
+        // The image ad alone, and after AdMob has no ad.
+        for (boolean admob : new boolean[]{false, true}) {
+            JsonObject config = JsonParser.parseString(ads.replace("ad1.png", "missing.png")).getAsJsonObject().getAsJsonObject(pkg);
+            config.addProperty("google_admob", admob);
+            Backend.setConfig(pkg, config.toString());
+            try {
+                LessonActivity lesson = freeLesson();
+                lesson.findViewById(R.id.btn_start).performClick();
+                assertTrue(AppRunner.next(lesson, 10) instanceof WordActivity);
+                assertFalse("AdMob " + admob, ShadowDialog.getLatestDialog().isShowing());
+            } finally {
+                Backend.setConfig(pkg, null);
+            }
         }
     }
 }

@@ -11,7 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ScaleDrawable;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +29,8 @@ import com.pelrolin.englishwordss.Activities.LessonActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.WordActivity;
 import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Data.Entity.Lesson;
+import com.pelrolin.englishwordss.Data.Entity.Sentence;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 
 import org.junit.Test;
@@ -37,6 +44,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import backend.Backend;
 
@@ -66,14 +74,29 @@ public class WordPageTest {
     }
 
     @Test
-    public void categoryFromHomeShowsItsLessons() {
+    public void categoryFromHomeShowsItsLessonsAndTheirProgress() {
         MainActivity main = AppRunner.start();
+        DatabaseRepository repo = new DatabaseRepository(main.getApplication());
+        Lesson first = repo.getLessonList(1, 0, 10).get(0);
+        first.progress = first.count / 2;
+        repo.updateLesson(first);
         click(main, R.id.cat_list, 0);
         CategoryActivity cat = AppRunner.next(main, 5);
         assertEquals("آیلتس آکادمیک", AppRunner.text(cat, R.id.txt_cat_name));
         assertEquals("7", AppRunner.text(cat, R.id.cat_word));
         RecyclerView lessons = cat.findViewById(R.id.lesson_list);
         assertEquals(2, lessons.getAdapter().getItemCount());
+        assertEquals(View.GONE, AppRunner.visibility(cat, R.id.list_loading));
+        assertEquals(0.5, filled(row(cat, R.id.lesson_list, 0)), 0.05);
+        assertEquals(0, filled(row(cat, R.id.lesson_list, 1)), 0);
+    }
+
+    /** The share of a lesson row's bar that its fill, in category 1's colour, draws over. */
+    private static double filled(View row) {
+        Drawable bar = ((SeekBar) row.findViewById(R.id.lesson_seekbar)).getProgressDrawable();
+        ScaleDrawable fill = (ScaleDrawable) ((LayerDrawable) bar).findDrawableByLayerId(android.R.id.progress);
+        assertEquals(row.getContext().getColor(R.color.red), ((GradientDrawable) fill.getDrawable()).getColor().getDefaultColor());
+        return fill.getLevel() == 0 ? 0 : fill.getDrawable().getBounds().width() / (double) bar.getBounds().width();
     }
 
     @Test
@@ -104,6 +127,8 @@ public class WordPageTest {
         assertEquals(2, ((ViewGroup) word.findViewById(R.id.antonym_list)).getChildCount());
         assertEquals(2, ((RecyclerView) word.findViewById(R.id.advance_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, word.findViewById(R.id.box_usage).getVisibility());
+        List<Sentence> examples = new DatabaseRepository(main.getApplication()).getExamples(501);
+        assertEquals(examples.get(examples.size() - 1).sentence, AppRunner.text(row(word, R.id.usage_list, examples.size() - 7).findViewById(R.id.ex_en)));
         assertEquals(1, (int) DatabaseRepository.getWord(501).isSeen);
         AppRunner.waitFor(() -> player[0] != null, 10);
         assertEquals(DataSource.toDataSource(audio.getPath()), player[0].getDataSource());

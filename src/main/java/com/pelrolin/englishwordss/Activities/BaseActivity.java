@@ -151,6 +151,7 @@ public class BaseActivity extends AppCompatActivity {
                                             }
                                         }, activity);
                                     } else {
+                                        mUtil.hideProgressDialog(activity);
                                         callBack.onShowInterResult(state);
                                     }
                                 }

@@ -67,11 +67,7 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
         showWords = getIntent().getBooleanExtra("show_words", false);
         fromHome = getIntent().getBooleanExtra("from_home", false);
 
-        // selected_folder is read only on API 33 and above. Below that, selected stays the empty
-        // Folder created with the field.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            selected = (Folder) getIntent().getSerializableExtra("selected_folder");
-        }
+        selected = (Folder) getIntent().getSerializableExtra("selected_folder");
         if (!mUtil.isNetworkValid(SavedActivity.this)) {
             binding.btnAdd.setVisibility(View.INVISIBLE);
         }

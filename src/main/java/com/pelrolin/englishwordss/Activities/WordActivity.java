@@ -293,7 +293,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         // Spent words leave the stack so they are not picked again.
-        for(int i=0; i<wordStack.size(); i++){
+        for(int i=wordStack.size()-1; i>=0; i--){
             if(wordStack.get(i).get("capacity") <= 0){
                 wordStack.remove(wordStack.get(i));
             }
@@ -367,7 +367,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 // The loop ends as soon as the stack is empty.
-                for(int i=0; i<wordStack.size(); i++){
+                for(int i=wordStack.size()-1; i>=0; i--){
                     if(wordStack.get(i).get("capacity") <= 0){
                         wordStack.remove(wordStack.get(i));
                     }

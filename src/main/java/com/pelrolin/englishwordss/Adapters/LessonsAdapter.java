@@ -148,8 +148,8 @@ public class LessonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Get the LayerDrawable from the seekbar
             LayerDrawable seekBarDrawable = (LayerDrawable) binding.lessonSeekbar.getProgressDrawable();
 
-            // Find the progress_barr layer drawable
-            Drawable progressDrawable = seekBarDrawable.findDrawableByLayerId(R.id.progress_barr);
+            // Find the progress layer drawable
+            Drawable progressDrawable = seekBarDrawable.findDrawableByLayerId(android.R.id.progress);
 
             // Only a ScaleDrawable layer is recolored. The instanceof test already rules out null,
             // and other layer types keep their color.

@@ -422,9 +422,8 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
                 binding.usageCat.setText(context.getString(R.string.use_in) + " " + getCategoryName());
                 binding.bgTitle.setCardBackgroundColor(getUsageCardColor());
 
-                // The usage box takes indices 6 up to but not including the last sentence. With 10
-                // sentences it shows 6, 7 and 8; with exactly 7 it shows an empty list.
-                setupSentences(sentences.subList(6, sentences.size() - 1), binding.usageList, getCategoryType());
+                // The usage box takes index 6 onward.
+                setupSentences(sentences.subList(6, sentences.size()), binding.usageList, getCategoryType());
 
             } else {
                 binding.boxUsage.setVisibility(View.GONE);
