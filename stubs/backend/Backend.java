@@ -34,27 +34,21 @@ import javax.net.ssl.SSLContext;
 
 public class Backend {
     public static final int PORT = Integer.getInteger("backend.port", 18443);
-    /** Folder holding ads.json and content/; the keystore file; both relative to the working dir. */
-    private static final Path DIR = Paths.get(System.getProperty("backend.dir", "stubs/backend"));
-    private static final String KEYSTORE = System.getProperty("backend.keystore", "target/backend.p12");
+    /** Folder holding ads.json and content/, relative to the working dir. */
+    private static final Path DIR = Paths.get("stubs/backend");
     private static final char[] PASSWORD = "changeit".toCharArray();
     /** Configurations set by tests; they take the place of the package's ads.json entry. */
     private static final Map<String, String> CONFIG = new ConcurrentHashMap<>();
     private static final AtomicInteger VIEWS = new AtomicInteger();
     private static final AtomicInteger CLICKS = new AtomicInteger();
-    private static Backend running;
-    private final HttpsServer server;
+    private static boolean started;
 
-    private Backend(HttpsServer server) {
-        this.server = server;
-    }
-
-    /** Starts the server once per process; later calls return the running one. */
-    public static synchronized Backend start() {
-        if (running != null) return running;
+    /** Starts the server once per process; later calls do nothing. */
+    public static synchronized void start() {
+        if (started) return;
         try {
             KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (InputStream in = Files.newInputStream(Paths.get(KEYSTORE))) {
+            try (InputStream in = Files.newInputStream(Paths.get("target/backend.p12"))) {
                 ks.load(in, PASSWORD);
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -70,15 +64,10 @@ public class Backend {
             PaymentService.register(s);
             s.setExecutor(Executors.newCachedThreadPool());
             s.start();
-            return running = new Backend(s);
+            started = true;
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException("backend did not start: " + e, e);
         }
-    }
-
-    public static synchronized void stop() {
-        if (running != null) running.server.stop(0);
-        running = null;
     }
 
     /** For tests: the configuration JSON answered for pkg; null goes back to ads.json, "" answers 400. */
@@ -149,10 +138,5 @@ public class Backend {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    public static void main(String[] args) {
-        start();
-        System.out.println("backend on https://127.0.0.1:" + PORT + "/");
     }
 }

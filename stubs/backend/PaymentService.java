@@ -1,6 +1,6 @@
 // Stand-in for the app's payment service (the /payment/ part of the backend stand-in): registers
-// devices, lists one product and a device's payments (none unless a test records one), and keeps
-// purchase reports. Nothing here takes money.
+// devices, lists one product and a device's payments (none), and takes purchase reports. Nothing
+// here takes money.
 package backend;
 
 import com.google.gson.Gson;
@@ -11,28 +11,16 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PaymentService {
     public static final String PRODUCT_ID = "sub1";
     private static final Gson GSON = new Gson();
     /** token -> user name */
     private static final Map<String, String> USERS = new ConcurrentHashMap<>();
-    /** token -> product ids paid */
-    private static final Map<String, List<String>> PAYMENTS = new ConcurrentHashMap<>();
-    /** Bodies of POST /payment/report, for tests to read. */
-    public static final List<Map<?, ?>> REPORTS = new CopyOnWriteArrayList<>();
-
-    /** For tests only: records a payment of productId for the device holding token. */
-    public static void recordPayment(String token, String productId) {
-        PAYMENTS.computeIfAbsent(token, t -> new CopyOnWriteArrayList<>()).add(productId);
-    }
 
     public static void register(HttpServer server) {
         server.createContext("/payment/register", ex -> {
@@ -55,9 +43,7 @@ public class PaymentService {
                 send(ex, 401, Map.of("error", "unknown token"));
                 return;
             }
-            List<Map<String, String>> list = new ArrayList<>();
-            for (String id : PAYMENTS.getOrDefault(token, Collections.emptyList())) list.add(Map.of("product_id", id));
-            send(ex, 200, Map.of("list", list));
+            send(ex, 200, Map.of("list", List.of()));
         });
         server.createContext("/payment/report", ex -> {
             Map<?, ?> body = read(ex);
@@ -65,7 +51,6 @@ public class PaymentService {
                 send(ex, 400, Map.of("error", "body required"));
                 return;
             }
-            REPORTS.add(body);
             send(ex, 200, Map.of("ok", true));
         });
     }

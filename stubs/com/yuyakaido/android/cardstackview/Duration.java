@@ -2,7 +2,7 @@
 package com.yuyakaido.android.cardstackview;
 
 public enum Duration {
-    Fast(100), Normal(200), Slow(500);
+    Normal(200);
 
     public final int duration;
 

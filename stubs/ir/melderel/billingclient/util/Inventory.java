@@ -4,18 +4,13 @@ package ir.melderel.billingclient.util;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Empty unless a test fills it (see IabHelper.setTestInventory). */
+/** Lists no product details; no purchases unless a test adds one (see IabHelper.setTestInventory). */
 public class Inventory {
-    private final Map<String, SkuDetails> skuMap = new HashMap<>();
     private final Map<String, Purchase> purchaseMap = new HashMap<>();
 
-    public SkuDetails getSkuDetails(String sku) { return skuMap.get(sku); }
+    public SkuDetails getSkuDetails(String sku) { return null; }
 
     public Purchase getPurchase(String sku) { return purchaseMap.get(sku); }
-
-
-    /** For tests only. */
-    public void addSkuDetails(SkuDetails details) { skuMap.put(details.getSku(), details); }
 
     /** For tests only. */
     public void addPurchase(Purchase purchase) { purchaseMap.put(purchase.getSku(), purchase); }

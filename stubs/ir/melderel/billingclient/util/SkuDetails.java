@@ -2,14 +2,7 @@
 package ir.melderel.billingclient.util;
 
 public class SkuDetails {
-    private final String sku, price;
-
-    public SkuDetails(String sku, String price) {
-        this.sku = sku;
-        this.price = price;
-    }
-
-    public String getSku() { return sku; }
+    private String price;
 
     public String getPrice() { return price; }
 }

@@ -1,5 +1,6 @@
 package com.pelrolin.englishwordss;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,15 +14,28 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.SplashActivity;
 import com.pelrolin.englishwordss.Utils.ImageAdsManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -35,6 +49,11 @@ public final class AppRunner {
     public static void setSimCountry(String country) {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(country);
+    }
+
+    /** Runs the main looper for 100 ms of its clock. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Lets the main looper's clock and the background threads run until the condition holds. */
@@ -118,6 +137,21 @@ public final class AppRunner {
         }
     }
 
+    /** The home screen of an unpaid Iranian user who has closed the payment offer it opens with. */
+    public static MainActivity unpaidIrHome() {
+        setSimCountry("ir");
+        MainActivity main = start();
+        closeOffer();
+        return main;
+    }
+
+    /** Closes the payment offer that shows. */
+    public static void closeOffer() {
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.btn_close).performClick();
+    }
+
     /** The text a TextView shows. */
     public static String text(View view) {
         return ((TextView) view).getText().toString();
@@ -131,6 +165,30 @@ public final class AppRunner {
     /** The text of the dialog's TextView with that id. */
     public static String text(Dialog dialog, int id) {
         return text(dialog.findViewById(id));
+    }
+
+    /** The texts shown in the view and its descendants. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(text(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The list's row at that position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The app's entry of stubs/backend/ads.json, with the stand-in's port. */
+    public static JsonObject adsConfig() throws IOException {
+        String all = new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")), StandardCharsets.UTF_8);
+        return JsonParser.parseString(all.replace(":18443/", ":" + Backend.PORT + "/")).getAsJsonObject()
+                .getAsJsonObject(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** The visibility (View.VISIBLE, INVISIBLE or GONE) of the activity's view with that id. */

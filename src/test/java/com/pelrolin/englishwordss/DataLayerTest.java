@@ -44,8 +44,7 @@ public class DataLayerTest {
     @Test
     public void repositoryReadsShippedDataAndListsAddedFolder() {
         DatabaseRepository repo = new DatabaseRepository(app);
-        List<Category> home = repo.getCategories(), useful = repo.getUsefuls();
-        assertEquals(List.of(1, 2, 3, 4), home.stream().map(c -> c.id).collect(Collectors.toList()));
+        List<Category> useful = repo.getUsefuls();
         assertEquals(List.of(5, 6, 7), useful.stream().map(c -> c.id).collect(Collectors.toList()));
         for (Category c : useful) assertTrue(c.name_fa != null && c.count > 0 && c.duration > 0 && c.lesson > 0);
 

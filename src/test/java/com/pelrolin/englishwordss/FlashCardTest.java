@@ -14,7 +14,6 @@ import com.pelrolin.englishwordss.Utils.DbHelper;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,28 +37,12 @@ public class FlashCardTest {
         cards = Robolectric.buildActivity(WordFlashCard.class, intent).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        AppRunner.freshProcess();
-    }
-
     private View top() {
         return ((CardStackView) cards.findViewById(R.id.swipe_stack)).getChildAt(0);
     }
 
     private String shows(int id) {
         return AppRunner.text(top().findViewById(id));
-    }
-
-    @Test
-    public void lessonCardsShowItsFirstWord() {
-        open();
-        assertEquals("Lesson 1", AppRunner.text(cards, R.id.card_lesson_name));
-        assertEquals("courage", shows(R.id.flashcard_word));
-        assertEquals("شجاعت", shows(R.id.flash_card_meaning));
-        assertEquals("It took courage to speak the truth.", shows(R.id.flash_card_en_example1));
-        assertEquals("Find the courage to try again.", shows(R.id.flash_card_en_example3));
-        assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
     }
 
     @Test
@@ -72,8 +55,14 @@ public class FlashCardTest {
     }
 
     @Test
-    public void nextAndPreviousWalkTheLessonHidingAtItsEnds() {
+    public void lessonCardsShowItsWordsAndWalkTheLessonHidingAtItsEnds() {
         open();
+        assertEquals("Lesson 1", AppRunner.text(cards, R.id.card_lesson_name));
+        assertEquals("courage", shows(R.id.flashcard_word));
+        assertEquals("شجاعت", shows(R.id.flash_card_meaning));
+        assertEquals("It took courage to speak the truth.", shows(R.id.flash_card_en_example1));
+        assertEquals("Find the courage to try again.", shows(R.id.flash_card_en_example3));
+        assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
         AppRunner.tap(cards, R.id.btn_next_card, 1);
         assertEquals("journey", shows(R.id.flashcard_word));
         assertEquals(View.VISIBLE, AppRunner.visibility(cards, R.id.btn_prev));

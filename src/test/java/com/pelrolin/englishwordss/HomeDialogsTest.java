@@ -21,25 +21,19 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrolin.englishwordss.Activities.CategoryActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Utils.AutoUpdateDialog;
 import com.pelrolin.englishwordss.Utils.CustomDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -51,11 +45,6 @@ public class HomeDialogsTest {
     private static final String PKG = "com.pelrolin.englishwordss";
     private static final String STORE = "market://details?id=" + PKG;
 
-    @Before
-    public void freshProcess() {
-        AppRunner.freshProcess();
-    }
-
     @After
     public void serveAdsJson() {
         Backend.setConfig(PKG, null);
@@ -63,7 +52,7 @@ public class HomeDialogsTest {
 
     @Test
     public void newerVersionOfTypeTwoShowsUpdateDialogWithItsTexts() throws IOException {
-        JsonObject c = config();
+        JsonObject c = AppRunner.adsConfig();
         JsonObject au = c.getAsJsonObject("autoUpdate");
         au.addProperty("lv", "2");
         au.addProperty("dt", "Version 2");
@@ -97,7 +86,7 @@ public class HomeDialogsTest {
     @Test
     public void customDialogShowsOnEveryThirdHomeVisit() throws IOException {
         String link = "https://127.0.0.1:" + Backend.PORT + "/content/ads/ad1.html";
-        JsonObject c = config();
+        JsonObject c = AppRunner.adsConfig();
         c.getAsJsonObject("autoUpdate").addProperty("lv", "");
         JsonObject d = c.getAsJsonObject("dialog");
         d.addProperty("dltp", "1");
@@ -130,7 +119,7 @@ public class HomeDialogsTest {
 
     @Test
     public void imageAdAfterNoAdMobAdShowsReportsAndCloses() throws IOException {
-        JsonObject c = config();
+        JsonObject c = AppRunner.adsConfig();
         c.addProperty("google_admob", true);
         Backend.setConfig(PKG, c.toString());
         AppRunner.setSimCountry("ir");
@@ -146,7 +135,7 @@ public class HomeDialogsTest {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse("back does nothing while the ad shows", main.isFinishing());
-        assertTrue(exitHint(main).isEmpty());
+        assertFalse(exitHint(main));
         lastStarted(main);
         close.performClick();
         assertNull(close.getParent());
@@ -188,7 +177,7 @@ public class HomeDialogsTest {
     private static void exitApp() {
         MainActivity main = AppRunner.start();
         main.onBackPressed();
-        AppRunner.waitFor(() -> !exitHint(main).isEmpty(), 5);
+        AppRunner.waitFor(() -> exitHint(main), 5);
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -205,26 +194,13 @@ public class HomeDialogsTest {
 
     /** The image of the ad layer ImageAdsManager puts over the screen. */
     private static ImageView adImage(ViewGroup root) {
-        return (ImageView) child(root, RelativeLayout.class).getChildAt(0);
+        int i = 0;
+        while (!(root.getChildAt(i) instanceof RelativeLayout)) i++;
+        return (ImageView) ((ViewGroup) root.getChildAt(i)).getChildAt(0);
     }
 
-    private static <T extends View> T child(ViewGroup parent, Class<T> type) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (type.isInstance(parent.getChildAt(i))) return type.cast(parent.getChildAt(i));
-        }
-        return null;
-    }
-
-    private static ArrayList<View> exitHint(Activity a) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, a.getString(R.string.exit_app), View.FIND_VIEWS_WITH_TEXT);
-        return found;
-    }
-
-    /** ads.json's entry for the app, its addresses on the port the backend stand-in runs on. */
-    private static JsonObject config() throws IOException {
-        String all = new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")), StandardCharsets.UTF_8);
-        return JsonParser.parseString(all.replace(":18443/", ":" + Backend.PORT + "/")).getAsJsonObject().getAsJsonObject(PKG);
+    private static boolean exitHint(Activity a) {
+        return AppRunner.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.exit_app));
     }
 
     private static <T extends Dialog> List<T> shown(Class<T> type) {
@@ -241,7 +217,7 @@ public class HomeDialogsTest {
     /** The last screen started since the previous call, which empties the record (the newest comes first). */
     private static Intent lastStarted(Activity a) {
         Intent last = shadowOf(a).getNextStartedActivity();
-        while (shadowOf(a).getNextStartedActivity() != null) ;
+        AppRunner.waitFor(() -> shadowOf(a).getNextStartedActivity() == null, 5);
         return last;
     }
 }

@@ -15,7 +15,6 @@ import com.pelrolin.englishwordss.Utils.DbHelper;
 import com.pelrolin.englishwordss.Utils.LockDialog;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class LeitnerBoxTest {
         SharedManager.getInstance(app).setWordsCount(8);
         db = new DbHelper(app);
         db.checkDbExist();
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.freshProcess();
     }
 
     private LeitnerBox open() {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrolin.englishwordss.Activities.CategoryActivity;
 import com.pelrolin.englishwordss.Activities.LessonActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
@@ -26,7 +25,6 @@ import com.pelrolin.englishwordss.Fragments.QuizFragment;
 import com.pelrolin.englishwordss.Fragments.ResultFragment;
 import com.pelrolin.englishwordss.Fragments.ShowWordFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,43 +40,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-    @Before
-    public void freshApp() {
-        AppRunner.freshProcess();
-    }
-
-    /** The home screen of an unpaid ir user who has closed the offer it opens with. */
-    private static MainActivity home() {
-        AppRunner.setSimCountry("ir");
-        MainActivity main = AppRunner.start();
-        closeOffer();
-        return main;
-    }
-
-    private static void closeOffer() {
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(offer.isShowing());
-        offer.findViewById(R.id.btn_close).performClick();
-    }
-
     /** Category 5 from the home screen's list of useful categories. */
     private static CategoryActivity category5() {
-        MainActivity main = home();
-        click(main.findViewById(R.id.useful_list), 0);
+        MainActivity main = AppRunner.unpaidIrHome();
+        AppRunner.row(main.findViewById(R.id.useful_list), 0).performClick();
         return AppRunner.next(main, 10);
     }
 
     /** Lesson 1178, the one an unpaid user may open. */
     private static LessonActivity freeLesson() {
         CategoryActivity cat = category5();
-        click(cat.findViewById(R.id.lesson_list), 0);
+        AppRunner.row(cat.findViewById(R.id.lesson_list), 0).performClick();
         return AppRunner.next(cat, 10);
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Starts the lesson's test, closing the image ad an unpaid user sees first. */
@@ -118,10 +88,8 @@ public class QuizTest {
         List<String> word = Arrays.asList(row(quiz.requireActivity(), "SELECT word, translate, substr(synonym, 1, instr(synonym || ',', ',') - 1)"
                 + " FROM tbl_word WHERE ?1 IN (word, translate) OR synonym LIKE ?1 || ',%'", prompt));
         RecyclerView options = quiz.getView().findViewById(R.id.options_view);
-        options.measure(1000, 2000);
-        options.layout(0, 0, 1000, 2000);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            View item = options.findViewHolderForAdapterPosition(i).itemView;
+            View item = AppRunner.row(options, i);
             String option = AppRunner.text(item.findViewById(R.id.opt_text));
             if (right == (word.contains(option) && !option.equals(prompt))) {
                 item.performClick();
@@ -158,7 +126,7 @@ public class QuizTest {
         Fragment result = page(test);
         result.getView().findViewById(R.id.btn_next).performClick();
         AppRunner.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null, 10);
-        closeOffer();
+        AppRunner.closeOffer();
         result.getView().findViewById(R.id.btn_stop).performClick();
         LessonActivity back = AppRunner.next(test, 10);
         assertEquals("%100", AppRunner.text(back, R.id.lesson_progress));
@@ -169,10 +137,8 @@ public class QuizTest {
         LessonActivity lesson = freeLesson();
         row(lesson, "UPDATE tbl_word SET progress = CASE WHEN word IN ('happy', 'begin') THEN 3 ELSE 4 END WHERE lesson_id = 1178");
         WordActivity test = start(lesson);
-        SeekBar bar = test.findViewById(R.id.lesson_prg);
-
         assertEquals(Arrays.asList("happy", "begin"), runToResult(test));
-        assertEquals(2, bar.getMax());
+        assertEquals(2, ((SeekBar) test.findViewById(R.id.lesson_prg)).getMax());
         assertEquals("4", row(test, "SELECT max(progress) FROM tbl_word WHERE lesson_id = 1178")[0]);
     }
 
@@ -209,13 +175,13 @@ public class QuizTest {
 
     @Test
     public void keepStudyingFromHomeTakesWordsAcrossCategories() {
-        MainActivity main = home();
+        MainActivity main = AppRunner.unpaidIrHome();
         // This user has learned category 5 up to its last two words.
         row(main, "UPDATE tbl_word SET progress_total = 1 WHERE cat_id = 5 AND id < 512");
         main.findViewById(R.id.btn_keep).performClick();
         WordActivity test = AppRunner.next(main, 20);
         // Its first word is not in lesson 1178, so the unpaid user is offered to buy first.
-        closeOffer();
+        AppRunner.closeOffer();
 
         assertEquals(Arrays.asList("brave", "simple", "reluctant", "vivid"), runToResult(test));
         assertEquals("4", row(test, "SELECT min(progress) FROM tbl_word WHERE word IN ('brave', 'simple', 'reluctant', 'vivid')")[0]);
@@ -247,12 +213,11 @@ public class QuizTest {
     @Test
     public void testStartsWithoutTheLoadingDialogWhenTheAdImageFails() throws Exception {
         String pkg = "com.pelrolin.englishwordss";
-        String ads = new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")), StandardCharsets.UTF_8);
         // The image ad alone, and after AdMob has no ad.
         for (boolean admob : new boolean[]{false, true}) {
-            JsonObject config = JsonParser.parseString(ads.replace("ad1.png", "missing.png")).getAsJsonObject().getAsJsonObject(pkg);
+            JsonObject config = AppRunner.adsConfig();
             config.addProperty("google_admob", admob);
-            Backend.setConfig(pkg, config.toString());
+            Backend.setConfig(pkg, config.toString().replace("ad1.png", "missing.png"));
             try {
                 LessonActivity lesson = freeLesson();
                 lesson.findViewById(R.id.btn_start).performClick();

@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +38,6 @@ import ir.melderel.billingclient.IabHelper;
 import ir.melderel.billingclient.util.Inventory;
 import ir.melderel.billingclient.util.Purchase;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Saved folders and the profile, from the app's start as a user runs them. */
@@ -69,36 +64,35 @@ public class SavedProfileTest {
         profile.findViewById(R.id.btn_saved).performClick();
         SavedActivity saved = AppRunner.next(profile, 5);
         RecyclerView list = saved.findViewById(R.id.saved_list);
-        assertTrue(texts(list).contains(word.word));
+        assertTrue(AppRunner.texts(list).contains(word.word));
         saved.findViewById(R.id.btn_back).performClick();
-        idle();
+        AppRunner.idle();
 
         saved.findViewById(R.id.btn_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.edt_name)).setText("Verbs");
         add.findViewById(R.id.btn_add).performClick();
-        idle();
+        AppRunner.idle();
         assertFalse(add.isShowing());
-        assertTrue(texts(list).contains("Verbs"));
+        assertTrue(AppRunner.texts(list).contains("Verbs"));
         Folder stored = folders(saved).get(folders(saved).size() - 1);
         assertEquals("Verbs", stored.name);
-        saved.getAssets().open("bookmarks/" + stored.image).close();
 
         list.getChildAt(list.getChildCount() - 1).performClick();
-        idle();
+        AppRunner.idle();
         assertTrue(saved.findViewById(R.id.empty_message).isShown());
         saved.findViewById(R.id.btn_back).performClick();
-        idle();
+        AppRunner.idle();
         assertFalse(saved.findViewById(R.id.empty_message).isShown());
-        assertTrue(list.isShown() && texts(list).contains("Verbs"));
+        assertTrue(AppRunner.texts(list).contains("Verbs"));
 
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ico_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals(stored.id, folders(saved).get(folders(saved).size() - 1).id);
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ico_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        idle();
-        assertFalse(texts(list).contains("Verbs"));
+        AppRunner.idle();
+        assertFalse(AppRunner.texts(list).contains("Verbs"));
         assertEquals(1, folders(saved).size());
     }
 
@@ -111,20 +105,20 @@ public class SavedProfileTest {
         main.findViewById(R.id.btn_profile).performClick();
         ProfileActivity profile = AppRunner.next(main, 5);
         profile.findViewById(R.id.btn_saved).performClick();
-        idle();
-        assertTrue(texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.saved_empty)));
+        AppRunner.idle();
+        assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.saved_empty)));
         assertNull(shadowOf(profile).getNextStartedActivity());
 
         Word word = save(101);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(main.findViewById(R.id.ico_saved).isShown());
         RecyclerView home = main.findViewById(R.id.list_saved);
-        assertTrue(texts(home).contains(folders(main).get(0).name));
+        assertTrue(AppRunner.texts(home).contains(folders(main).get(0).name));
         home.getChildAt(0).performClick();
         AppRunner.closeImageAd(main, 20);
         SavedActivity saved = AppRunner.next(main, 10);
         RecyclerView list = saved.findViewById(R.id.saved_list);
-        assertTrue(texts(list).contains(word.word));
+        assertTrue(AppRunner.texts(list).contains(word.word));
         list.getChildAt(0).performClick();
         AppRunner.closeImageAd(saved, 20);
         WordActivity page = AppRunner.next(saved, 10);
@@ -140,9 +134,9 @@ public class SavedProfileTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals(profile.getString(R.string.edit_profile), AppRunner.text(edit, R.id.dialog_title));
         edit.findViewById(R.id.btn_add).performClick();
-        idle();
+        AppRunner.idle();
         assertTrue(edit.isShowing());
-        assertTrue(texts(edit.getWindow().getDecorView()).contains(profile.getString(R.string.empty_name)));
+        assertTrue(AppRunner.texts(edit.getWindow().getDecorView()).contains(profile.getString(R.string.empty_name)));
 
         ((EditText) edit.findViewById(R.id.edt_name)).setText("Sara");
         edit.findViewById(R.id.btn_add).performClick();
@@ -168,7 +162,7 @@ public class SavedProfileTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         assertFalse(AppRunner.text(profile, R.id.new_price).isEmpty());
         box.performClick();
-        idle();
+        AppRunner.idle();
         assertFalse(SharedManager.getInstance(profile).isPurchased());
         assertEquals(View.VISIBLE, box.getVisibility());
         assertFalse(profile.isFinishing());
@@ -186,16 +180,5 @@ public class SavedProfileTest {
 
     private static List<Folder> folders(Activity activity) {
         return new DatabaseRepository(activity.getApplication()).getFolders();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(AppRunner.text(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 }

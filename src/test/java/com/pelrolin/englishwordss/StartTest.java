@@ -10,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.SplashActivity;
 import com.pelrolin.englishwordss.Data.DatabaseRepository;
@@ -29,7 +25,6 @@ import com.pelrolin.englishwordss.Payment.PrefManager;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 import com.pelrolin.englishwordss.Utils.mUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -50,11 +43,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshProcess() {
-        AppRunner.freshProcess();
-    }
 
     @Test
     public void splashReachesHomeWithCategories() {
@@ -75,8 +63,7 @@ public class StartTest {
         AppRunner.launch();
         SharedManager shared = SharedManager.getInstance(app);
         AppRunner.waitFor(() -> shared.getAdObj() != null, 30);
-        JsonObject sent = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject(app.getPackageName());
+        JsonObject sent = AppRunner.adsConfig();
         JsonObject stored = new Gson().toJsonTree(shared.getAdObj()).getAsJsonObject();
         int decoded = 0;
         for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
@@ -94,7 +81,7 @@ public class StartTest {
         try {
             SplashActivity splash = AppRunner.launch().get();
             String error = app.getString(R.string.login_error);
-            AppRunner.waitFor(() -> hasText(splash.getWindow().getDecorView(), error), 30);
+            AppRunner.waitFor(() -> AppRunner.texts(splash.getWindow().getDecorView()).contains(error), 30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertFalse(splash.isFinishing());
@@ -118,15 +105,5 @@ public class StartTest {
         assertEquals(mUtil.formatPrice(product.getProductPrice()), AppRunner.text(dialog, R.id.new_price));
         assertEquals(mUtil.formatPrice(product.getProductDiscount()), AppRunner.text(dialog, R.id.old_price));
         assertTrue(main.findViewById(R.id.btn_premium).isShown());
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

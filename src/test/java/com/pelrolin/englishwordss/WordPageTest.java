@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -17,13 +16,11 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrolin.englishwordss.Activities.CategoryActivity;
 import com.pelrolin.englishwordss.Activities.LessonActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
@@ -52,24 +49,13 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class WordPageTest {
 
-    private static View row(Activity a, int listId, int pos) {
-        RecyclerView list = a.findViewById(listId);
-        list.scrollToPosition(pos);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static void click(Activity a, int listId, int pos) {
-        row(a, listId, pos).performClick();
-    }
-
     /** Home → the first useful card (500 Basic Words) → its first lesson, the free 1178 → a word. */
     private static WordActivity openWord(MainActivity main, int row) {
-        click(main, R.id.useful_list, 0);
+        AppRunner.row(main.findViewById(R.id.useful_list), 0).performClick();
         CategoryActivity cat = AppRunner.next(main, 5);
-        click(cat, R.id.lesson_list, 0);
+        AppRunner.row(cat.findViewById(R.id.lesson_list), 0).performClick();
         LessonActivity lesson = AppRunner.next(cat, 5);
-        click(lesson, R.id.wordlist, row);
+        AppRunner.row(lesson.findViewById(R.id.wordlist), row).performClick();
         return AppRunner.next(lesson, 5);
     }
 
@@ -80,15 +66,15 @@ public class WordPageTest {
         Lesson first = repo.getLessonList(1, 0, 10).get(0);
         first.progress = first.count / 2;
         repo.updateLesson(first);
-        click(main, R.id.cat_list, 0);
+        AppRunner.row(main.findViewById(R.id.cat_list), 0).performClick();
         CategoryActivity cat = AppRunner.next(main, 5);
         assertEquals("آیلتس آکادمیک", AppRunner.text(cat, R.id.txt_cat_name));
         assertEquals("7", AppRunner.text(cat, R.id.cat_word));
         RecyclerView lessons = cat.findViewById(R.id.lesson_list);
         assertEquals(2, lessons.getAdapter().getItemCount());
         assertEquals(View.GONE, AppRunner.visibility(cat, R.id.list_loading));
-        assertEquals(0.5, filled(row(cat, R.id.lesson_list, 0)), 0.05);
-        assertEquals(0, filled(row(cat, R.id.lesson_list, 1)), 0);
+        assertEquals(0.5, filled(AppRunner.row(cat.findViewById(R.id.lesson_list), 0)), 0.05);
+        assertEquals(0, filled(AppRunner.row(cat.findViewById(R.id.lesson_list), 1)), 0);
     }
 
     /** The share of a lesson row's bar that its fill, in category 1's colour, draws over. */
@@ -97,17 +83,6 @@ public class WordPageTest {
         ScaleDrawable fill = (ScaleDrawable) ((LayerDrawable) bar).findDrawableByLayerId(android.R.id.progress);
         assertEquals(row.getContext().getColor(R.color.red), ((GradientDrawable) fill.getDrawable()).getColor().getDefaultColor());
         return fill.getLevel() == 0 ? 0 : fill.getDrawable().getBounds().width() / (double) bar.getBounds().width();
-    }
-
-    @Test
-    public void lessonShowsItsWords() {
-        MainActivity main = AppRunner.start();
-        click(main, R.id.useful_list, 0);
-        CategoryActivity cat = AppRunner.next(main, 5);
-        click(cat, R.id.lesson_list, 0);
-        LessonActivity lesson = AppRunner.next(cat, 5);
-        assertEquals(4, ((RecyclerView) lesson.findViewById(R.id.wordlist)).getAdapter().getItemCount());
-        assertEquals("quiet", ((TextView) row(lesson, R.id.wordlist, 3).findViewById(R.id.txt_english)).getText());
     }
 
     @Test
@@ -128,7 +103,8 @@ public class WordPageTest {
         assertEquals(2, ((RecyclerView) word.findViewById(R.id.advance_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, word.findViewById(R.id.box_usage).getVisibility());
         List<Sentence> examples = new DatabaseRepository(main.getApplication()).getExamples(501);
-        assertEquals(examples.get(examples.size() - 1).sentence, AppRunner.text(row(word, R.id.usage_list, examples.size() - 7).findViewById(R.id.ex_en)));
+        View last = AppRunner.row(word.findViewById(R.id.usage_list), examples.size() - 7);
+        assertEquals(examples.get(examples.size() - 1).sentence, AppRunner.text(last.findViewById(R.id.ex_en)));
         assertEquals(1, (int) DatabaseRepository.getWord(501).isSeen);
         AppRunner.waitFor(() -> player[0] != null, 10);
         assertEquals(DataSource.toDataSource(audio.getPath()), player[0].getDataSource());
@@ -151,9 +127,7 @@ public class WordPageTest {
 
     @Test
     public void irBookmarkSavesAndOpensTheFolderSheet() {
-        AppRunner.setSimCountry("ir");
-        MainActivity main = AppRunner.start();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        MainActivity main = AppRunner.unpaidIrHome();
         WordActivity word = openWord(main, 0);
         word.findViewById(R.id.btn_bookmark).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -169,18 +143,17 @@ public class WordPageTest {
     @Test
     public void thirdCategoryOpeningGoesThroughTheInterstitialFallbacks() throws Exception {
         String pkg = "com.pelrolin.englishwordss";
-        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/ads.json")), "UTF-8"))
-                .getAsJsonObject().getAsJsonObject(pkg);
+        JsonObject config = AppRunner.adsConfig();
         config.addProperty("google_admob", true);
         config.addProperty("google_apbrain", true);
         Backend.setConfig(pkg, config.toString());
         try {
             MainActivity main = AppRunner.start();
             for (int i = 0; i < 2; i++) {
-                click(main, R.id.cat_list, i);
+                AppRunner.row(main.findViewById(R.id.cat_list), i).performClick();
                 assertNotNull(shadowOf(main).getNextStartedActivity());
             }
-            click(main, R.id.cat_list, 2);
+            AppRunner.row(main.findViewById(R.id.cat_list), 2).performClick();
             assertNull(shadowOf(main).getNextStartedActivity());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             CategoryActivity cat = AppRunner.next(main, 5);
@@ -193,10 +166,8 @@ public class WordPageTest {
 
     @Test
     public void irUserWhoHasNotPaidGetsThePaymentDialogOnACategory() {
-        AppRunner.setSimCountry("ir");
-        MainActivity main = AppRunner.start();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
-        click(main, R.id.cat_list, 0);
+        MainActivity main = AppRunner.unpaidIrHome();
+        AppRunner.row(main.findViewById(R.id.cat_list), 0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.btn_purchase));

@@ -2,7 +2,6 @@ package com.pelrolin.englishwordss.Payment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import ir.melderel.billingclient.IabHelper;
 
@@ -35,7 +34,7 @@ public class MelderelPaymentManager {
         mHelper = new IabHelper(context, null);
         final IabHelper helper = mHelper;
         helper.startSetup(result -> {
-            setupDone = result.isSuccess() && helper == mHelper;
+            setupDone = result.isSuccess();
             if (!setupDone) {
                 if (listener != null) listener.onQueryInventoryFinished(result, null);
                 return;
@@ -69,13 +68,7 @@ public class MelderelPaymentManager {
     }
 
     public void disposeIabHelper() {
-        if (mHelper != null) {
-            try {
-                mHelper.dispose();
-            } catch (Exception e) {
-                Log.e("MELDEREL", "dispose failed", e);
-            }
-        }
+        if (mHelper != null) mHelper.dispose();
         mHelper = null;
         setupDone = false;
     }

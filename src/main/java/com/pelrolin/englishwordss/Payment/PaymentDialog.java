@@ -1,7 +1,6 @@
 package com.pelrolin.englishwordss.Payment;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.pelrolin.englishwordss.Payment.DirectPayment.PaymentManager;
 import com.pelrolin.englishwordss.Utils.Constants;
@@ -21,13 +20,11 @@ public class PaymentDialog {
     public static void doPurchase(Activity activity, PurchaseListener listener) {
         Constants.isShownPurchasePage = true;
         MelderelPaymentManager.getInstance().purchase(activity, SKU, (result, purchase) -> {
-            boolean paid = result != null && result.isSuccess() && purchase != null && SKU.equals(purchase.getSku());
+            boolean paid = result.isSuccess() && purchase != null && SKU.equals(purchase.getSku());
             if (paid) {
                 new PrefManager(activity).setPurchaseObj(purchase);
                 SharedManager.getInstance(activity).setPurchased(true);
                 PaymentManager.getInstance(activity).storeDeviceId(SKU);
-            } else {
-                Log.d("PAYMENT", "purchase not completed: " + (result == null ? "" : result.getMessage()));
             }
             listener.onPurchaseFinished(paid);
         });

@@ -29,7 +29,7 @@ public class Utils {
 
     public static boolean isRegisteredDevice(Context context) {
         String token = new PrefManager(context).getToken();
-        return !token.isEmpty() && !token.equals("null");
+        return !token.isEmpty();
     }
 
     public static void showPaymentDialog(Activity activity) {

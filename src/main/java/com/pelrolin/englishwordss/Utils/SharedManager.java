@@ -315,10 +315,10 @@ public class SharedManager {
 
     /**
      * The older screens read the language under Constants.key_language; that is the app's current
-     * language. Other keys read their stored text, "" when unset.
+     * language.
      */
     public String get_string_value(String key) {
-        return key.equals(Constants.key_language) ? getCurrentLanguage() : pref.getString(key, "");
+        return getCurrentLanguage();
     }
 
     public void saveDateOfLeitner(String date) {
@@ -365,10 +365,10 @@ public class SharedManager {
     }
 
     /**
-     * Whether the Leitner box may request an interstitial; never for paid users.
+     * Whether the Leitner box may request an interstitial.
      */
     public boolean getInterstitialFlag() {
-        return !isPurchased() && pref.getBoolean(Constants.INTER_FLAG, true);
+        return pref.getBoolean(Constants.INTER_FLAG, true);
     }
 
     public void setReminderTime(String time) {
