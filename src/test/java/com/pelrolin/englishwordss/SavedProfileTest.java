@@ -105,8 +105,7 @@ public class SavedProfileTest {
         main.findViewById(R.id.btn_profile).performClick();
         ProfileActivity profile = AppRunner.next(main, 5);
         profile.findViewById(R.id.btn_saved).performClick();
-        AppRunner.idle();
-        assertTrue(AppRunner.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.saved_empty)));
+        AppRunner.waitFor(() -> AppRunner.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.saved_empty)), 5);
         assertNull(shadowOf(profile).getNextStartedActivity());
 
         Word word = save(101);
@@ -134,9 +133,8 @@ public class SavedProfileTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals(profile.getString(R.string.edit_profile), AppRunner.text(edit, R.id.dialog_title));
         edit.findViewById(R.id.btn_add).performClick();
-        AppRunner.idle();
+        AppRunner.waitFor(() -> AppRunner.texts(edit.getWindow().getDecorView()).contains(profile.getString(R.string.empty_name)), 5);
         assertTrue(edit.isShowing());
-        assertTrue(AppRunner.texts(edit.getWindow().getDecorView()).contains(profile.getString(R.string.empty_name)));
 
         ((EditText) edit.findViewById(R.id.edt_name)).setText("Sara");
         edit.findViewById(R.id.btn_add).performClick();
