@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.pelrolin.englishwordss.Activities.LeitnerBox;
 import com.pelrolin.englishwordss.Models.Word;
+import com.pelrolin.englishwordss.Utils.Constants;
 import com.pelrolin.englishwordss.Utils.DbHelper;
 import com.pelrolin.englishwordss.Utils.LockDialog;
 import com.pelrolin.englishwordss.Utils.SharedManager;
@@ -65,6 +66,9 @@ public class LeitnerBoxTest {
         // journey waited a day more; seven new words filled the 8 cards and entered box 1
         assertEquals(2, db.getWordById(2).getStep());
         for (int id = 3; id <= 10; id++) assertEquals(id <= 9 ? 1 : 0, db.getWordById(id).getTurn());
+        // opened again the same day: waiting words do not move on once more
+        open();
+        assertEquals(2, db.getWordById(2).getStep());
     }
 
     @Test
@@ -79,6 +83,36 @@ public class LeitnerBoxTest {
         AppRunner.tap(box, R.id.btn_practice, 1);
         assertEquals(0, db.getWordById(2).getTurn());
         assertEquals("ancient", AppRunner.text(box, R.id.flashcard_word));
+        // practice takes back journey's turn-1 credit from the learned tap's one
+        assertEquals(0, SharedManager.getInstance(app).getMemsPercent());
+    }
+
+    @Test
+    public void nativeAdAfterTheNinthCardLeavesTheTenthToShowAndAnswer() {
+        SharedManager.getInstance(app).setWordsCount(10);
+        Constants.IS_NATIVE_LOADED = true;
+        try {
+            LeitnerBox box = open();
+            AppRunner.tap(box, R.id.btn_learned, 9); // no ad network here: the native ad fails
+            assertEquals("victory", AppRunner.text(box, R.id.flashcard_word));
+            assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.card_stack_scroll));
+            AppRunner.tap(box, R.id.btn_learned, 1); // victory, new in box 1, moves up to box 2
+            assertEquals(2, db.getWordById(10).getTurn());
+            assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.finished_leitner_layout));
+        } finally {
+            Constants.IS_NATIVE_LOADED = false;
+        }
+    }
+
+    @Test
+    public void playOnAWordWithoutAudioGivesThePlayButtonBack() {
+        db.openDatabase();
+        db.Database.execSQL("DELETE FROM tbl_Audio WHERE wordId = 1");
+        db.closeDatabase();
+        LeitnerBox box = open();
+        AppRunner.tap(box, R.id.flash_card_audio, 1);
+        assertEquals(View.VISIBLE, AppRunner.visibility(box, R.id.flash_card_audio));
+        assertEquals(View.INVISIBLE, AppRunner.visibility(box, R.id.flash_card_progressBar));
     }
 
     @Test

@@ -283,18 +283,23 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
 
         Log.i("getList::", "old cards before check: " + leitnerWordList.size());
 
+        // Waiting words move one step a day: only the day's first load advances them.
+        boolean firstLoadToday = !getCurrentDateString().equals(sharedManager.getStepDateOfLeitner());
+        sharedManager.saveStepDateOfLeitner(getCurrentDateString());
         // The loop runs backwards because due words are removed in place; going forwards would
         // skip the element that slides into the removed slot.
         for (int i = leitnerWordList.size() - 1; i >= 0; i--) {
             Log.d("getList::", "word::: " + leitnerWordList.get(i).getWord());
             // Only words whose step has reached Util.getMaxStep for their turn are due today.
-            // Every other word is moved one step forward, saved, and dropped from today's list, so
-            // each load of this list advances all waiting words by one step.
+            // Every other word is dropped from today's list and, on the day's first load, moved
+            // one step forward and saved.
             if (leitnerWordList.get(i).getStep() != Util.getMaxStep(leitnerWordList.get(i).getTurn())) {
                 Log.d("getList::", "removing " + leitnerWordList.get(i).getWord() +
                         " turn:" + leitnerWordList.get(i).getTurn() + " ,step:" + leitnerWordList.get(i).getStep());
-                leitnerWordList.get(i).setStep(leitnerWordList.get(i).getStep() + 1);
-                dbHelper.updateWord(leitnerWordList.get(i));
+                if (firstLoadToday) {
+                    leitnerWordList.get(i).setStep(leitnerWordList.get(i).getStep() + 1);
+                    dbHelper.updateWord(leitnerWordList.get(i));
+                }
                 leitnerWordList.remove(leitnerWordList.get(i));
             } else
                 Log.d("getList::", "keeping " + leitnerWordList.get(i).getWord() +
@@ -345,6 +350,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
     private void setBtn() {
 
         practice.setOnClickListener(view -> {
+            if (revealCardUnderAd()) return;
             Log.d("LEITNER_CHART", "----------------------------------------------");
             Lesson lesson = dbHelper.getLessonById(leitnerWordList.get(currentPosition).getLessonId());
             int learnedWords = lesson.getLearned();
@@ -366,12 +372,12 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
             }
             Log.d("LEITNER_CHART", "turn " + leitnerWordList.get(currentPosition).getTurn() + ": " + sharedManager.getWordsWithTurn(leitnerWordList.get(currentPosition).getTurn()));
 
+            sharedManager.setMemsPercent(sharedManager.getMemsPercent() - leitnerWordList.get(currentPosition).getTurn());
             // Turn 0 and step 0 send the word back to the unseen pool that the new-word queries
             // read from.
             leitnerWordList.get(currentPosition).setTurn(0);
             leitnerWordList.get(currentPosition).setStep(0);
             dbHelper.updateWord(leitnerWordList.get(currentPosition));
-            sharedManager.setMemsPercent(sharedManager.getMemsPercent() - leitnerWordList.get(currentPosition).getTurn());
 
             currentPosition++;
 
@@ -382,6 +388,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         });
 
         learned.setOnClickListener(view -> {
+            if (revealCardUnderAd()) return;
             sharedManager.setFirstUse(false);
             Log.d("LEITNER_CHART", "----------------------------------------------");
             int maxStep = Util.getMaxStep(leitnerWordList.get(currentPosition).getTurn());
@@ -423,19 +430,22 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
             sharedManager.setMemsPercent(sharedManager.getMemsPercent() + 1);
 
             // This is true when currentPosition is 8, 18, 28 and so on, and only once a native ad
-            // has been loaded. In that branch the position advances but setTextViews is not
-            // called, so no new card is drawn here.
+            // has been loaded. In that branch the ad covers the next card, which the next tap
+            // brings back.
             if ((currentPosition + 2) % 10 == 0 && Constants.IS_NATIVE_LOADED) {
                 stackScroll.setVisibility(View.INVISIBLE);
                 nativeFrame.setVisibility(View.VISIBLE);
                 adMobManager.showAdmobNativeAd(this, nativeFrame, new AdMobManager.NativeAdListener() {
                     @Override
                     public void onAdFailedToLoad() {
-                        nativeFrame.setVisibility(View.INVISIBLE);
+                        revealCardUnderAd();
                         Log.d("NATIVEEE", "native failed to load.");
                     }
                 });
                 currentPosition++;
+                showMeaning.setVisibility(View.VISIBLE);
+                meaningBox.setVisibility(View.GONE);
+                setTextViews(currentPosition);
             } else {
                 stackScroll.setVisibility(View.VISIBLE);
                 nativeFrame.setVisibility(View.INVISIBLE);
@@ -456,6 +466,17 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         reviewAgainBtn.setOnClickListener(view -> showAdAndRestart());
     }
 
+
+    /**
+     * While the native ad covers the card stack, this hides the ad and shows the card under it,
+     * so that a tap then answers no card the user has not seen.
+     */
+    private boolean revealCardUnderAd() {
+        if (nativeFrame.getVisibility() != View.VISIBLE) return false;
+        nativeFrame.setVisibility(View.INVISIBLE);
+        stackScroll.setVisibility(View.VISIBLE);
+        return true;
+    }
 
     /**
      * Every outcome, whether closed, not loaded or still loading, ends in startLeitnerAgain, so
@@ -714,7 +735,10 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         exampleList.clear();
         exampleList.addAll(dbHelper.getExampleListByWordID(wordID));
 
-        // Only the first three examples are shown. Any further examples are ignored.
+        // Only the first three examples are shown. Any further examples are ignored, and the
+        // slots of missing ones are emptied.
+        for (TextView example : new TextView[]{exampleEn1, exampleEn2, exampleEn3, exampleFa1, exampleFa2, exampleFa3})
+            example.setText("");
         for (int i = 0; i < exampleList.size(); i++) {
 
             if (i == 0) {
@@ -879,8 +903,14 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
     }
 
     private void playAudio(int wordID) {
-        //get a random audio path of one word
-        String audioFileName = getRandomAudioPath(getAudioPathListByWordId(wordID));
+        //get a random audio path of one word; a word with no audio has nothing to play
+        List<String> audioPaths = getAudioPathListByWordId(wordID);
+        if (audioPaths.isEmpty()) {
+            progressBar.setVisibility(View.INVISIBLE);
+            audioImg.setVisibility(View.VISIBLE);
+            return;
+        }
+        String audioFileName = getRandomAudioPath(audioPaths);
 
         // The previous player is released only while audioPreparing is true. The completion
         // listener releases it itself and clears the flag.
@@ -907,11 +937,13 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
             // this method returns.
             mediaPlayer.prepareAsync();
 
-            //release the player when playback completes
+            //release the player when playback completes, or when preparing fails
             mediaPlayer.setOnCompletionListener(mediaPlayer -> {
 
                 mediaPlayer.release();
                 audioPreparing = false;
+                progressBar.setVisibility(View.INVISIBLE);
+                audioImg.setVisibility(View.VISIBLE);
             });
 
             mediaPlayer.setOnPreparedListener(mediaPlayer -> {    //start playback once prepared
@@ -922,8 +954,10 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
             });
 
         } catch (IOException e) {
-            // On an IOException, the spinner stays visible and the play icon stays hidden.
+            // The play icon comes back so that the user can try again.
             e.printStackTrace();
+            progressBar.setVisibility(View.INVISIBLE);
+            audioImg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -932,6 +966,12 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         if (mediaPlayer != null && audioPreparing) {
             mediaPlayer.release();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseAudio();
+        super.onDestroy();
     }
 
     private String getTurnText(int position) {

@@ -95,6 +95,7 @@ public class Constants {
     public static String LOCK_LEITNER = "lock_leitner_for_today";
 
     public static String LEITNER_DATE = "last_date_of_using_leitner";
+    public static String LEITNER_STEP_DATE = "last_date_of_leitner_steps";
     public static String MEMS_PERCENT = "memorized_words_percent";
     public static String NOTIF_STATUS = "notification_status";
     public static String WORDS_COUNT = "words_count";

@@ -329,6 +329,17 @@ public class SharedManager {
         return pref.getString(Constants.LEITNER_DATE, "");
     }
 
+    /**
+     * The day on which the Leitner box last moved its waiting words one step.
+     */
+    public void saveStepDateOfLeitner(String date) {
+        editor.putString(Constants.LEITNER_STEP_DATE, date).apply();
+    }
+
+    public String getStepDateOfLeitner() {
+        return pref.getString(Constants.LEITNER_STEP_DATE, "");
+    }
+
     public void setLockedLeitner(boolean locked) {
         editor.putBoolean(Constants.LOCK_LEITNER, locked).apply();
     }
