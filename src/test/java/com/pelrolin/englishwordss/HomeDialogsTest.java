@@ -20,11 +20,14 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelrolin.englishwordss.Activities.CategoryActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
+import com.pelrolin.englishwordss.Models.Ad;
 import com.pelrolin.englishwordss.Utils.AutoUpdateDialog;
 import com.pelrolin.englishwordss.Utils.CustomDialog;
+import com.pelrolin.englishwordss.Utils.SharedManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,6 +118,19 @@ public class HomeDialogsTest {
         dialog.findViewById(R.id.no_up).performClick();
         assertFalse(dialog.isShowing());
         assertTrue("a forced dialog's cancel closes the app", main.isFinishing());
+    }
+
+    @Test
+    public void customDialogShowsWhenTheConfigurationHasNoUpdateSection() throws IOException {
+        MainActivity main = AppRunner.start();
+        JsonObject c = AppRunner.adsConfig();
+        c.remove("autoUpdate");
+        c.getAsJsonObject("dialog").addProperty("dltp", "1");
+        Ad ad = new Gson().fromJson(c, Ad.class);
+        SharedManager.getInstance(main).setAdObj(ad);
+        // where the Play Store page's version check ends when the stored configuration has no autoUpdate
+        main.checkCustomDialogPermitted(ad);
+        assertTrue(showing(CustomDialog.class).isShowing());
     }
 
     @Test

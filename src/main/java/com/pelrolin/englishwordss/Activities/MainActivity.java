@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     Intent startMain = new Intent(Intent.ACTION_MAIN);
                     startMain.addCategory(Intent.CATEGORY_HOME);
                     startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(startMain);
 
                     finish();
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Intent startMain = new Intent(Intent.ACTION_MAIN);
                 startMain.addCategory(Intent.CATEGORY_HOME);
                 startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(startMain);
 
                 finish();
@@ -714,10 +714,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AutoUpdate autoUpdate = ad.getAutoUpdate();
 
         try {
-            // The custom dialog is allowed when the remote version is empty or newer than the
-            // installed one. When the app is current, it is allowed only if the dialog's dllast
-            // flag is set.
-            if (("").equalsIgnoreCase(autoUpdate.getLast_playstore_version()) ||
+            // The custom dialog is allowed when there is no remote version (no auto-update section,
+            // or an empty version) or it is newer than the installed one. When the app is current,
+            // it is allowed only if the dialog's dllast flag is set.
+            if (autoUpdate == null || ("").equalsIgnoreCase(autoUpdate.getLast_playstore_version()) ||
                     Integer.parseInt(autoUpdate.getLast_playstore_version()) > getVersionCode()) {
 
                 prepare_custom_dialog();
@@ -756,6 +756,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void unregisterInstallStateUpdListener() {
         if (appUpdateManager != null && installStateUpdatedListener != null)
             appUpdateManager.unregisterListener(installStateUpdatedListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A flexible update still downloading no longer reports to this screen.
+        unregisterInstallStateUpdListener();
+        super.onDestroy();
     }
 
 
@@ -914,10 +921,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         protected void onPostExecute(String result) {
             try {
 
-                if (!TextUtils.isEmpty(result)) {
-                    // The scraped text must be a plain integer. A value like "1.2.3" throws
-                    // NumberFormatException, which the catch below swallows, so neither dialog is
-                    // shown.
+                if (!TextUtils.isEmpty(result) && TextUtils.isDigitsOnly(result)) {
+                    // The scraped text is compared as a version code. A value like "1.2.3" is no
+                    // version code and leads on to the custom dialog check below.
                     int latest = Integer.parseInt(result);
                     int currentVersion = getVersionCode();
 
