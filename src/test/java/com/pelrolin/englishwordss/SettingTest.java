@@ -3,6 +3,7 @@ package com.pelrolin.englishwordss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -65,6 +66,7 @@ public class SettingTest {
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(hour + ":" + minute, at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
+        assertTrue("the next time of day, not one already past", alarm.getTriggerAtMs() > System.currentTimeMillis());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(NotifyReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
@@ -82,8 +84,12 @@ public class SettingTest {
 
     @Test
     public void reminderOnAtAPickedTimeSchedulesTheDailyAlarm() {
+        // switched on and left with no time picked: 0:00, which today is always past
         SettingActivity s = open().get();
         AppRunner.tap(s, R.id.alarm_switch, 1);
+        AppRunner.tap(s, R.id.back_btn, 1);
+        assertAlarmAt(0, 0);
+        s = open().get();
         AppRunner.tap(s, R.id.time_set, 1);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);

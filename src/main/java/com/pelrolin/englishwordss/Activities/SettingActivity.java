@@ -144,6 +144,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         cal.set(Calendar.HOUR_OF_DAY, time_hour);
         cal.set(Calendar.MINUTE, time_minute);
         cal.set(Calendar.SECOND, 0);
+        // A time already past today comes first tomorrow, not at once.
+        if (cal.getTimeInMillis() <= System.currentTimeMillis()) cal.add(Calendar.DAY_OF_MONTH, 1);
 
         Log.d("ALARMTIME:", cal.getTime() + "  ");
 
