@@ -78,6 +78,16 @@ public class FlashCardTest {
     }
 
     @Test
+    public void afterRotationTheButtonsStillWalkTheCards() {
+        Intent intent = new Intent(app, WordFlashCard.class).putExtra("chosen_lesson_id", 1).putExtra("chosen_lesson_name", "Lesson 1");
+        cards = Robolectric.buildActivity(WordFlashCard.class, intent).setup().recreate().get();
+        assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
+        AppRunner.tap(cards, R.id.btn_next_card, 1);
+        assertEquals("journey", shows(R.id.flashcard_word));
+        assertEquals(View.VISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
+    }
+
+    @Test
     public void heartStoresTheWordAsFavourite() {
         open();
         AppRunner.tap(cards, R.id.btn_next_card, 1);

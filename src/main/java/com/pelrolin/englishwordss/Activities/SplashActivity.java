@@ -583,11 +583,12 @@ public class SplashActivity extends BaseActivity {
       );
 
       int timeout;
-      // The delay comes from the cached ad object when one exists, otherwise from the timeout
-      // string resource, which must parse as an int.
+      // The delay comes from the cached ad object when it gives one, otherwise from the timeout
+      // string resource, which must parse as an int. A timeout of 0 would give up at once.
       int drop_time = Integer.parseInt(getString(R.string.timeout));
-      if (SharedManager.getInstance(activity).getAdObj() != null) {
-        timeout = SharedManager.getInstance(activity).getAdObj().getTimeout();
+      Ad cachedAd = SharedManager.getInstance(activity).getAdObj();
+      if (cachedAd != null && cachedAd.getTimeout() > 0) {
+        timeout = cachedAd.getTimeout();
       } else {
         timeout = drop_time;
       }

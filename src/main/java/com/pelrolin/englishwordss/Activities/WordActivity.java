@@ -155,6 +155,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
                     for(Word w : testWords){
                         w.progress = 0;
                         w.progress_total = w.progress_total + 1;
+                        capacities.put(w.id, 4 - w.progress);
                         (new DatabaseRepository(getApplication())).updateWord(w);
                     }
                     startTest();

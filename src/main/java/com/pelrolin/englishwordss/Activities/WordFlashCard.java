@@ -125,11 +125,14 @@ public class WordFlashCard extends AppCompatActivity {
         fragment = WordFlashCardFragment.newInstance(lessonId);
         Util.designActionBar(this);
         // On restore the fragment manager re-adds the saved fragment, so a new one is committed
-        // only on first creation. commitNow attaches it synchronously.
+        // only on first creation, and the buttons and listener use the restored one. commitNow
+        // attaches it synchronously.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_place, fragment)
                     .commitNow();
+        } else {
+            fragment = (WordFlashCardFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_place);
         }
         // Next is hidden on the last word, and previous is hidden on the first.
         WordFlashCardFragment.wordFlashCardListener listener = new WordFlashCardFragment.wordFlashCardListener() {

@@ -262,6 +262,7 @@ public class WordFlashCardFragment extends Fragment{
         // never outnumber the real cards left.
         if (wordPos == wordList.size() - 2) { //show one card when bottom two appear same time in deck
             card1.setVisibility(View.GONE);
+            card2.setVisibility(View.VISIBLE);
         }else if (wordPos == wordList.size() - 1) { //banish the last card
             card2.setVisibility(View.GONE);
         } else { // show bottom cards
