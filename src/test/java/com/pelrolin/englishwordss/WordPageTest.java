@@ -26,8 +26,10 @@ import com.pelrolin.englishwordss.Activities.LessonActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.WordActivity;
 import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Data.Entity.Folder;
 import com.pelrolin.englishwordss.Data.Entity.Lesson;
 import com.pelrolin.englishwordss.Data.Entity.Sentence;
+import com.pelrolin.englishwordss.Data.Entity.Word;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 
 import org.junit.Test;
@@ -138,6 +140,23 @@ public class WordPageTest {
         folders.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals("", DatabaseRepository.getWord(501).saved);
+    }
+
+    @Test
+    public void folderUncheckedInTheSheetAfterScrollingLosesTheWord() {
+        MainActivity main = AppRunner.unpaidIrHome();
+        for (int i = 2; i <= 20; i++) DatabaseRepository.addFolder(new Folder("Folder " + i));
+        Word happy = DatabaseRepository.getWord(501);
+        happy.saved = "1,2";
+        DatabaseRepository.updateWord(happy);
+        WordActivity word = openWord(main, 0);
+        word.findViewById(R.id.btn_bookmark).performClick();
+        AppRunner.idle();
+        RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.folder_list);
+        // Scrolled down and back, the rows of folders 1 and 2 are bound again.
+        for (int position : new int[]{19, 10, 1}) AppRunner.row(folders, position);
+        AppRunner.row(folders, 1).performClick();
+        assertEquals("1", DatabaseRepository.getWord(501).saved);
     }
 
     @Test

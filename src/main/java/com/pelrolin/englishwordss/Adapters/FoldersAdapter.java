@@ -105,8 +105,9 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.OptionVi
                             : R.drawable.rb_deactive)
                     .into(binding.icoChecked);
 
-            if (contained) {
-                // Folders that already hold the word start out selected.
+            if (contained && !selectedFolders.contains(item)) {
+                // Folders that already hold the word start out selected, once however often their
+                // row is bound.
                 selectedFolders.add(item);
             }
         }
