@@ -28,6 +28,7 @@ import com.pelrolin.englishwordss.Utils.ImageAdsManager;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -81,6 +82,15 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Recreates the activity as Android does on a rotation: saves its state, destroys it and
+     * restores a new one (with its fragments, through their empty constructors), which it returns.
+     */
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        return controller.recreate().get();
     }
 
     /** The launcher activity, created and resumed, with the backend stand-in answering. */

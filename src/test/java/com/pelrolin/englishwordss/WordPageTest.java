@@ -160,6 +160,16 @@ public class WordPageTest {
     }
 
     @Test
+    public void wordPageWithItsFolderSheetOpenOutlivesARotation() {
+        WordActivity word = openWord(AppRunner.unpaidIrHome(), 0);
+        word.findViewById(R.id.btn_bookmark).performClick();
+        AppRunner.idle();
+        WordActivity rotated = AppRunner.recreate(word);
+        AppRunner.idle();
+        assertEquals("happy", AppRunner.text(rotated, R.id.txt_word));
+    }
+
+    @Test
     public void thirdCategoryOpeningGoesThroughTheInterstitialFallbacks() throws Exception {
         String pkg = "com.pelrolin.englishwordss";
         JsonObject config = AppRunner.adsConfig();

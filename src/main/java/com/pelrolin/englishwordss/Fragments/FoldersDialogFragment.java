@@ -53,8 +53,8 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * activity, mainWord and listener come only from this constructor. A fragment rebuilt through
-     * the empty constructor has activity and listener null.
+     * listener comes only from this constructor. A fragment rebuilt through the empty constructor
+     * has no listener; it takes its activity from the host and mainWord from the arguments.
      */
     public FoldersDialogFragment(Activity activity, Word mList, ShowInterListener mListener) {
         this.mainWord = mList;
@@ -65,6 +65,7 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
     public static FoldersDialogFragment newInstance(Activity activity, Word mList, ShowInterListener mListener) {
         FoldersDialogFragment fragment = new FoldersDialogFragment(activity, mList, mListener);
         Bundle args = new Bundle();
+        args.putSerializable("key_word", mList);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,6 +76,10 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
             Bundle savedInstanceState
     ) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (activity == null) {
+            activity = requireActivity();
+            mainWord = (Word) requireArguments().getSerializable("key_word");
+        }
         LanguageUtil.changeLanguage(requireActivity(), SharedManager.getInstance(requireActivity()).getCurrentLanguage());
         binding = BottomSheetBinding.inflate(inflater, container, false);
         return binding.getRoot();

@@ -69,17 +69,22 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
     Activity context;
 
 
+    public ShowWordFragment() {
+    }
+
     public ShowWordFragment(Word word, Activity context) {
         this.word = word;
         this.context = context;
     }
 
     /**
-     * Word and Activity go through the constructor; the arguments bundle stays empty.
+     * Word and Activity go through the constructor; the word is kept in the arguments too, for a
+     * fragment that Android recreates through the empty constructor.
      */
     public static ShowWordFragment newInstance(Word word, Activity context) {
         ShowWordFragment fragment = new ShowWordFragment(word, context);
         Bundle args = new Bundle();
+        args.putSerializable("key_word", word);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,6 +97,9 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated fragment takes its word from the arguments and its activity from the host.
+        if (getArguments() != null) word = (Word) getArguments().getSerializable("key_word");
+        if (context == null) context = requireActivity();
     }
 
     @Override
