@@ -143,6 +143,17 @@ public class QuizTest {
     }
 
     @Test
+    public void testRotatedOnAQuizRunsOnToItsResult() {
+        LessonActivity lesson = freeLesson();
+        row(lesson, "UPDATE tbl_word SET progress = CASE WHEN word = 'happy' THEN 3 ELSE 4 END WHERE lesson_id = 1178");
+        WordActivity test = start(lesson);
+        Fragment word = next(test, null);
+        test.findViewById(R.id.btn_next).performClick();
+        next(test, word);
+        assertEquals(Arrays.asList("happy"), runToResult(AppRunner.recreate(test)));
+    }
+
+    @Test
     public void wrongAnswerIsMarkedAndRemindsTheWordWithoutProgress() {
         CategoryActivity cat = category5();
         cat.findViewById(R.id.btn_keep).performClick();

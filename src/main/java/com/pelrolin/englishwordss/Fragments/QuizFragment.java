@@ -88,6 +88,8 @@ public class QuizFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated through the empty constructor, the fragment takes its activity from the host.
+        if (activity == null) activity = requireActivity();
         if (getArguments() != null) {
             mainWord = (Word) getArguments().getSerializable("main_word");
             // Use newInstance so "cap_word" is present. A missing value fails on the int cast.

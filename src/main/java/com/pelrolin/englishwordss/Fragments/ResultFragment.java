@@ -63,6 +63,8 @@ public class ResultFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated through the empty constructor, the fragment takes its activity from the host.
+        if (activity == null) activity = requireActivity();
     }
 
     @Override
