@@ -31,6 +31,7 @@ import com.pelrolin.englishwordss.Data.Entity.Lesson;
 import com.pelrolin.englishwordss.Data.Entity.Sentence;
 import com.pelrolin.englishwordss.Data.Entity.Word;
 import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.mUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,11 @@ public class WordPageTest {
         assertEquals(Files.size(Paths.get("stubs/backend/content/sounds/words/501_us.mp3")), audio.length());
         // The first example's audio is fetched on open too.
         AppRunner.waitFor(() -> new File(main.getFilesDir(), "s5010.mp3").length() > 0, 10);
+    }
+
+    @Test
+    public void wordTypeCodesReadAsTheirNames() {
+        assertEquals("noun, verb, adjective, adverb", mUtil.getWordType("['n', 'v', 'adj', 'adv']"));
     }
 
     @Test

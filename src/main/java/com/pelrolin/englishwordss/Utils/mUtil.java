@@ -84,7 +84,7 @@ public class mUtil {
     /**
      * Strips brackets and quotes, then maps each comma-separated code to a word. For example
      * "['n', 'v']" gives "noun, verb". Each token is matched by the first test it contains, so the
-     * order of the checks decides the result.
+     * order of the checks decides the result; the verb test leaves out "adv".
      */
     public static String getWordType(String string) {
         string = string.replaceAll("[\\[\\]\\']", "");
@@ -93,7 +93,7 @@ public class mUtil {
         for (String s : value) {
             if (s.contains("n")) {
                 s = "noun";
-            } else if (s.contains("v")) {
+            } else if (s.contains("v") && !s.contains("adv")) {
                 s = "verb";
             } else if (s.contains("adj")) {
                 s = "adjective";
