@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.SplashActivity;
 import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Network.APIClient;
 import com.pelrolin.englishwordss.Data.Entity.Category;
 import com.pelrolin.englishwordss.Payment.DirectPayment.Product;
 import com.pelrolin.englishwordss.Payment.PrefManager;
@@ -73,6 +74,8 @@ public class StartTest {
             decoded++;
         }
         assertEquals(12, decoded);
+        // The configuration came through APIClient.getClient; the IP client keeps its own host.
+        assertEquals("ip-check.example", APIClient.getIPClient().baseUrl().host());
     }
 
     @Test

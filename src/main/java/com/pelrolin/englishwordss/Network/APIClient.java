@@ -18,6 +18,7 @@ public class APIClient {
     private static final String base_url = "https://www.google.com";
     private static Retrofit retrofit = null;
     private static Retrofit retrofitPosts = null;
+    private static Retrofit retrofitIP = null;
 
 
     public static Retrofit getClient() {
@@ -49,12 +50,12 @@ public class APIClient {
 
 
     public static Retrofit getIPClient() {
-        if (retrofit == null) {
-            retrofit = new retrofit2.Retrofit.Builder()
+        if (retrofitIP == null) {
+            retrofitIP = new retrofit2.Retrofit.Builder()
                     .baseUrl("http://ip-check.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return retrofit;
+        return retrofitIP;
     }
 }
