@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelrolin.englishwordss.Activities.CategoryActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
+import com.pelrolin.englishwordss.Utils.AdMobManager;
 import com.pelrolin.englishwordss.Utils.AutoUpdateDialog;
 import com.pelrolin.englishwordss.Utils.CustomDialog;
 
@@ -171,6 +173,18 @@ public class HomeDialogsTest {
         assertFalse(rate.isShowing());
         assertEquals(STORE, lastStarted(main).getDataString());
         for (int i = 0; i < 3; i++) exitApp();
+    }
+
+    @Test
+    public void rateBannerWhoseReloadFailsStopsItsSpinner() {
+        MainActivity main = AppRunner.start();
+        AdMobManager ads = AdMobManager.getInstance(main);
+        ads.requestRateBanner(main);
+        AppRunner.idle();
+        ProgressBar spinner = new ProgressBar(main);
+        ads.showRateBanner(new RelativeLayout(main), main, spinner);
+        AppRunner.idle();
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 
     /** Starts the app and leaves it by back: the first press only shows the exit hint. */

@@ -404,13 +404,21 @@ public class AdMobManager {
             if (!rateLoaded) {
                 Log.d("rateBanner", "req again");
                 requestRateBanner(context);
-                // This listener replaces the one set in requestRateBanner for the new view.
+                // This listener replaces the one set in requestRateBanner for the new view, so it
+                // also records the load and ends the spinner when the load fails.
                 rateView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
+                        rateLoaded = true;
                         progressBar.setVisibility(View.GONE);
                         linearLayoutAd.addView(rateView);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError i) {
+                        super.onAdFailedToLoad(i);
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
                 return;
