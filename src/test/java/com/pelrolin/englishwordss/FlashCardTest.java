@@ -20,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 /** The older version's flash cards of lesson 1 (courage, journey, ancient, gather) in sqlite_504.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,16 @@ public class FlashCardTest {
         AppRunner.tap(cards, R.id.btn_prev, 2);
         assertEquals("courage", shows(R.id.flashcard_word));
         assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
+    }
+
+    @Test
+    public void unreachableAudioLeavesThePlayButtonToTapAgain() {
+        open();
+        String url = app.getString(R.string.url_audio) + "courage.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("unreachable"));
+        top().findViewById(R.id.flash_card_audio).performClick();
+        assertEquals(View.INVISIBLE, top().findViewById(R.id.flash_card_progressBar).getVisibility());
+        assertEquals(View.VISIBLE, top().findViewById(R.id.flash_card_audio).getVisibility());
     }
 
     @Test

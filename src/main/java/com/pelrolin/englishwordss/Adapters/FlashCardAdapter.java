@@ -203,12 +203,18 @@ public class FlashCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 Log.d("AudioException", " : " + e.getMessage());
+                holder.progressBar.setVisibility(View.INVISIBLE);
+                holder.audioImg.setVisibility(View.VISIBLE);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 Log.d("AudioException", " : " + e.getMessage());
+                holder.progressBar.setVisibility(View.INVISIBLE);
+                holder.audioImg.setVisibility(View.VISIBLE);
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("AudioException", " : " + e.getMessage());
+                holder.progressBar.setVisibility(View.INVISIBLE);
+                holder.audioImg.setVisibility(View.VISIBLE);
             }
         }
 
