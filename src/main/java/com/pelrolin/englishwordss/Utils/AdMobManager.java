@@ -229,6 +229,16 @@ public class AdMobManager {
                         loadInterstitialAd();
                     }
 
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        mInterstitialAd = null;
+                        // An ad that could not show counts as none: the caller falls back, and
+                        // the next one is requested as after a dismissal.
+                        mInterstitialListener.onAdNotLoaded();
+                        shared.setLoadingInter(Constants.FAILED_INTER_STS);
+                        loadInterstitialAd();
+                    }
                 });
             }
 
