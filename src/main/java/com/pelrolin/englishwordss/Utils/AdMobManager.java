@@ -69,13 +69,16 @@ public class AdMobManager {
     AdView bannerView;
     
     /**
-     * The Context from the first call is kept, and later arguments are ignored. showAppOpenAd,
-     * showInterstitialAd and getAdSize cast it to Activity, so those methods need the first caller
-     * to pass an Activity.
+     * The Context of the first call is kept until a later call passes an Activity, which replaces
+     * it, so ads show over the caller's screen and not a finished one. showAppOpenAd,
+     * showInterstitialAd and getAdSize cast it to Activity, so those methods need an Activity
+     * passed.
      */
     public static AdMobManager getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new AdMobManager(context);
+        } else if (context instanceof Activity) {
+            mInstance.context = context;
         }
         return mInstance;
     }
