@@ -381,7 +381,7 @@ public class AdMobManager {
         String admob_rate_banner_id = context.getString(R.string.arbnt);
         Ad response = shared.getAdObj();
         rateView = new AdView(context);
-        if (response != null) {
+        if (response != null && response.getRate_id() != null) {
             admob_rate_banner_id = response.getRate_id();
         }
 
@@ -462,11 +462,11 @@ public class AdMobManager {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // The failure is reported, and isNativeLoaded cleared, only after
-                        // showNativeAd has set a listener.
+                        // The failure is reported, and isNativeLoaded cleared unless other ads
+                        // of the request arrived, only after showNativeAd has set a listener.
                         if (nativeAdListener != null) {
                             nativeAdListener.onAdFailedToLoad();
-                            isNativeLoaded = false;
+                            isNativeLoaded = !nativeAdList.isEmpty();
                             Log.d("NATIVEEE", "failed native: " + loadAdError.getMessage());
 
                         }
