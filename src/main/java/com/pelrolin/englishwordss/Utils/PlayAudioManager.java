@@ -10,12 +10,15 @@ import android.view.animation.AnimationUtils;
 
 import com.pelrolin.englishwordss.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Plays one audio URL at a time through a single static player; each new call releases the
  * previous one first.
  */
 public class PlayAudioManager {
     private static MediaPlayer mediaPlayer;
+    private static WeakReference<View> playing = new WeakReference<>(null);
     public static final String TAG = "PlayAudioManager";
 
     /**
@@ -23,6 +26,10 @@ public class PlayAudioManager {
      * throws if the source is bad.
      */
     public static void playAudio(final String audioURl, final View image, final int animationType) throws Exception {
+        // The released player calls no completion listener, so its view stops animating here.
+        View last = playing.get();
+        if (last != null) last.clearAnimation();
+        playing = new WeakReference<>(image);
         killMediaPlayer();
 
         mediaPlayer = new MediaPlayer();
@@ -59,8 +66,11 @@ public class PlayAudioManager {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Returning true marks the error handled, so the completion listener is not
-                // called.
+                // called; the animation is cleared here instead.
                 killMediaPlayer();
+                if (!((Activity) image.getContext()).isFinishing() && !((Activity) image.getContext()).isDestroyed()) {
+                    image.clearAnimation();
+                }
                 return true;
             }
         });
