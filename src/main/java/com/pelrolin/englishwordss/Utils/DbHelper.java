@@ -58,13 +58,12 @@ public class DbHelper extends SQLiteOpenHelper {
 
     /**
      * Copies the asset byte for byte over whatever file sits at DbLoc + DBNAME. Any IOException
-     * from opening, reading or writing gives false; true comes only after both streams are closed.
+     * from opening, reading or writing gives false; both streams are closed either way.
      */
     public boolean copydatabase() {
-        try {
-            InputStream myinput = context.getAssets().open(DBNAME);
-            String outFileName = DbLoc + DBNAME;
-            OutputStream myoutput = new FileOutputStream(outFileName);
+        String outFileName = DbLoc + DBNAME;
+        try (InputStream myinput = context.getAssets().open(DBNAME);
+             OutputStream myoutput = new FileOutputStream(outFileName)) {
             byte[] buffer = new byte[1024];
             int length;
             //transfer bytes from input file to output file
@@ -115,8 +114,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
         if (!database.exists()) {
             // Opening through the helper first creates the databases directory, which
-            // FileOutputStream needs. It also runs onCreate, which copies once on its own.
-            getReadableDatabase();
+            // FileOutputStream needs. It also runs onCreate, which copies once on its own. The
+            // helper's connection is closed before the file is copied over again.
+            getReadableDatabase().close();
             if (copydatabase()) {
                 Log.d("db.db", "copy db.db success");
             } else {
