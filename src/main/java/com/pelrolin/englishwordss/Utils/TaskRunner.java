@@ -23,8 +23,9 @@ public class TaskRunner {
         // Run taskA and wait for completion
         Future<?> futureA = executor.submit(taskA);
 
-        // After taskA completes, execute taskB
-        executor.submit(() -> {
+        // After taskA completes, execute taskB; executed, not submitted, so an exception that
+        // taskB throws reaches the thread's uncaught exception handler instead of a dropped Future
+        executor.execute(() -> {
             try {
                 // Wait for taskA to complete
                 futureA.get();
