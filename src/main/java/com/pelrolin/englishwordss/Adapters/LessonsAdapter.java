@@ -108,7 +108,7 @@ public class LessonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LanguageUtil.changeLanguage(context, SharedManager.getInstance(context).getCurrentLanguage());
             SharedManager sharedManager = SharedManager.getInstance(context);
 
-            String title = item.name != null ? item.name : (getAdapterPosition() + "1");
+            String title = item.name != null ? item.name : String.valueOf(getAdapterPosition() + 1);
             binding.txtName.setText(title);
             Log.e("TAG", "onBind: " + getAdapterPosition());
             binding.txtWords.setText(item.count + " " + context.getResources().getString(R.string.word));
@@ -207,6 +207,8 @@ public class LessonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void onBind(Context context) {
+            // A holder whose earlier ad failed is shown again for this slot's ad.
+            binding.adCard.setVisibility(View.VISIBLE);
             // The context is cast to Activity, so the adapter must be built with an Activity when
             // the list holds ad slots.
             AdMobManager.getInstance(context).showNativeAd((Activity) context, binding.nativeAdFrame, new AdMobManager.NativeAdListener() {
