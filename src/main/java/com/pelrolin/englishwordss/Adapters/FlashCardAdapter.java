@@ -276,6 +276,9 @@ public class FlashCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void setExamples(CardViewHolder parent, int wordId) {
         Log.i("ADAPTER", "here in set example");
+        // Cleared first, so a word without a group of its own shows none of the card's last word.
+        for (TextView example : new TextView[]{parent.exampleEn1, parent.exampleFa1, parent.exampleEn2,
+                parent.exampleFa2, parent.exampleEn3, parent.exampleFa3}) example.setText("");
         if (exampleList != null) {
             Log.i("ADAPTER", "the example is not null");
 
