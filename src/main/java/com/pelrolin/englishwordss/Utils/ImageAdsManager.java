@@ -90,8 +90,8 @@ public class ImageAdsManager {
 
     /**
      * Adds the overlay and close button to parent, loads the stored ad's image, and reveals it
-     * only after a successful load. With no ad object or no items, it reports onCloseAd(true)
-     * without loading.
+     * only after a successful load. With no ad object or no items, it takes them off again and
+     * reports onCloseAd(true) without loading.
      */
     public void displayImageAd(final Activity activity, final ViewGroup parent, final ImageAdListener listener) {
         this.parent = parent;
@@ -126,6 +126,8 @@ public class ImageAdsManager {
         layout.bringToFront();
         final Ad adObj = shared.getAdObj();
         if (adObj == null || adObj.getAds().getItems().isEmpty()) {
+            parent.removeView(layout);
+            parent.removeView(btnClose);
             listener.onCloseAd(true);
             return;
         }
