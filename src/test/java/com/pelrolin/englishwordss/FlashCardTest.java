@@ -20,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 /** The older version's flash cards of lesson 1 (courage, journey, ancient, gather) in sqlite_504.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +83,22 @@ public class FlashCardTest {
 
     @Test
     public void afterRotationTheButtonsStillWalkTheCards() {
-        Intent intent = new Intent(app, WordFlashCard.class).putExtra("chosen_lesson_id", 1).putExtra("chosen_lesson_name", "Lesson 1");
-        cards = Robolectric.buildActivity(WordFlashCard.class, intent).setup().recreate().get();
+        open();
+        cards = AppRunner.recreate(cards);
         assertEquals(View.INVISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
         AppRunner.tap(cards, R.id.btn_next_card, 1);
         assertEquals("journey", shows(R.id.flashcard_word));
         assertEquals(View.VISIBLE, AppRunner.visibility(cards, R.id.btn_prev));
+    }
+
+    @Test
+    public void unreachableAudioLeavesThePlayButtonToTapAgain() {
+        open();
+        String url = app.getString(R.string.url_audio) + "courage.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("unreachable"));
+        top().findViewById(R.id.flash_card_audio).performClick();
+        assertEquals(View.INVISIBLE, top().findViewById(R.id.flash_card_progressBar).getVisibility());
+        assertEquals(View.VISIBLE, top().findViewById(R.id.flash_card_audio).getVisibility());
     }
 
     @Test

@@ -26,9 +26,12 @@ import com.pelrolin.englishwordss.Activities.LessonActivity;
 import com.pelrolin.englishwordss.Activities.MainActivity;
 import com.pelrolin.englishwordss.Activities.WordActivity;
 import com.pelrolin.englishwordss.Data.DatabaseRepository;
+import com.pelrolin.englishwordss.Data.Entity.Folder;
 import com.pelrolin.englishwordss.Data.Entity.Lesson;
 import com.pelrolin.englishwordss.Data.Entity.Sentence;
+import com.pelrolin.englishwordss.Data.Entity.Word;
 import com.pelrolin.englishwordss.Utils.SharedManager;
+import com.pelrolin.englishwordss.Utils.mUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +117,11 @@ public class WordPageTest {
     }
 
     @Test
+    public void wordTypeCodesReadAsTheirNames() {
+        assertEquals("noun, verb, adjective, adverb", mUtil.getWordType("['n', 'v', 'adj', 'adv']"));
+    }
+
+    @Test
     public void bookmarkOutsideIrSavesAndUnsavesTheWord() {
         WordActivity word = openWord(AppRunner.start(), 1);
         View bookmark = word.findViewById(R.id.btn_bookmark);
@@ -138,6 +146,33 @@ public class WordPageTest {
         folders.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals("", DatabaseRepository.getWord(501).saved);
+    }
+
+    @Test
+    public void folderUncheckedInTheSheetAfterScrollingLosesTheWord() {
+        MainActivity main = AppRunner.unpaidIrHome();
+        for (int i = 2; i <= 20; i++) DatabaseRepository.addFolder(new Folder("Folder " + i));
+        Word happy = DatabaseRepository.getWord(501);
+        happy.saved = "1,2";
+        DatabaseRepository.updateWord(happy);
+        WordActivity word = openWord(main, 0);
+        word.findViewById(R.id.btn_bookmark).performClick();
+        AppRunner.idle();
+        RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.folder_list);
+        // Scrolled down and back, the rows of folders 1 and 2 are bound again.
+        for (int position : new int[]{19, 10, 1}) AppRunner.row(folders, position);
+        AppRunner.row(folders, 1).performClick();
+        assertEquals("1", DatabaseRepository.getWord(501).saved);
+    }
+
+    @Test
+    public void wordPageWithItsFolderSheetOpenOutlivesARotation() {
+        WordActivity word = openWord(AppRunner.unpaidIrHome(), 0);
+        word.findViewById(R.id.btn_bookmark).performClick();
+        AppRunner.idle();
+        WordActivity rotated = AppRunner.recreate(word);
+        AppRunner.idle();
+        assertEquals("happy", AppRunner.text(rotated, R.id.txt_word));
     }
 
     @Test

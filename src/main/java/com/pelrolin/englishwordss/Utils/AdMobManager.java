@@ -69,13 +69,16 @@ public class AdMobManager {
     AdView bannerView;
     
     /**
-     * The Context from the first call is kept, and later arguments are ignored. showAppOpenAd,
-     * showInterstitialAd and getAdSize cast it to Activity, so those methods need the first caller
-     * to pass an Activity.
+     * The Context of the first call is kept until a later call passes an Activity, which replaces
+     * it, so ads show over the caller's screen and not a finished one. showAppOpenAd,
+     * showInterstitialAd and getAdSize cast it to Activity, so those methods need an Activity
+     * passed.
      */
     public static AdMobManager getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new AdMobManager(context);
+        } else if (context instanceof Activity) {
+            mInstance.context = context;
         }
         return mInstance;
     }
@@ -229,6 +232,16 @@ public class AdMobManager {
                         loadInterstitialAd();
                     }
 
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        mInterstitialAd = null;
+                        // An ad that could not show counts as none: the caller falls back, and
+                        // the next one is requested as after a dismissal.
+                        mInterstitialListener.onAdNotLoaded();
+                        shared.setLoadingInter(Constants.FAILED_INTER_STS);
+                        loadInterstitialAd();
+                    }
                 });
             }
 
@@ -368,7 +381,7 @@ public class AdMobManager {
         String admob_rate_banner_id = context.getString(R.string.arbnt);
         Ad response = shared.getAdObj();
         rateView = new AdView(context);
-        if (response != null) {
+        if (response != null && response.getRate_id() != null) {
             admob_rate_banner_id = response.getRate_id();
         }
 
@@ -404,13 +417,21 @@ public class AdMobManager {
             if (!rateLoaded) {
                 Log.d("rateBanner", "req again");
                 requestRateBanner(context);
-                // This listener replaces the one set in requestRateBanner for the new view.
+                // This listener replaces the one set in requestRateBanner for the new view, so it
+                // also records the load and ends the spinner when the load fails.
                 rateView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
+                        rateLoaded = true;
                         progressBar.setVisibility(View.GONE);
                         linearLayoutAd.addView(rateView);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError i) {
+                        super.onAdFailedToLoad(i);
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
                 return;
@@ -441,11 +462,11 @@ public class AdMobManager {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // The failure is reported, and isNativeLoaded cleared, only after
-                        // showNativeAd has set a listener.
+                        // The failure is reported, and isNativeLoaded cleared unless other ads
+                        // of the request arrived, only after showNativeAd has set a listener.
                         if (nativeAdListener != null) {
                             nativeAdListener.onAdFailedToLoad();
-                            isNativeLoaded = false;
+                            isNativeLoaded = !nativeAdList.isEmpty();
                             Log.d("NATIVEEE", "failed native: " + loadAdError.getMessage());
 
                         }
