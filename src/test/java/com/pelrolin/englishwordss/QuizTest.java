@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -28,7 +30,9 @@ import com.pelrolin.englishwordss.Fragments.ShowWordFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -122,6 +126,11 @@ public class QuizTest {
         assertEquals("4", row(test, "SELECT min(progress) FROM tbl_word WHERE lesson_id = 1178")[0]);
         String[] lesson = row(test, "SELECT lesson_prog, count FROM Lesson WHERE lesson_id = 1178");
         assertEquals(lesson[1], lesson[0]);
+        // turned to landscape on the result page: the finished lesson is not started over from 0
+        Configuration landscape = new Configuration(test.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(test), "controller")).configurationChange(landscape);
+        assertEquals("4", row(test, "SELECT min(progress) FROM tbl_word WHERE lesson_id = 1178")[0]);
         // Next leads on to lesson 1179, which this unpaid user is offered to buy.
         Fragment result = page(test);
         result.getView().findViewById(R.id.btn_next).performClick();
