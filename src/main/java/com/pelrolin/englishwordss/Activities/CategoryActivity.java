@@ -57,13 +57,13 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         // Runs on every resume so the chart reflects words learned in screens opened from here.
-        uppdateChart();
+        updateChart();
         if (Constants.IS_GOOGLE_ADMOB && !shared.isPurchased()) {
             checkSplashAd();
         }
     }
 
-    private void uppdateChart() {
+    private void updateChart() {
         DatabaseRepository repo = new DatabaseRepository(getApplication());
         int learnedWords = repo.getLearnedWordsInCat(thisCategory);
         // Integer percentage, truncated: 7 of 30 words learned shows 23. count must be above zero
@@ -132,12 +132,12 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 
     private void loadMoreLessons() {
         binding.listLoading.setVisibility(View.VISIBLE);
-        // Pages advance by 20 rows, the same as limit.
-        offset += 20;
+        // Pages advance by limit rows.
+        offset += limit;
         List<Lesson> moreList = new ArrayList<>();
         DatabaseRepository repository = new DatabaseRepository(getApplication());
         List<Lesson> moreLessons = repository.getLessonList(thisCategory.id, offset, limit);
-        loading = lessons.size() >= 20;
+        loading = lessons.size() >= limit;
         // An empty page ends paging for this pass: the spinner is hidden and nothing is inserted.
         if (moreLessons.size() == 0) {
             binding.listLoading.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
                     Intent data = result.getData();
                     if (data != null) {
                         int position = data.getIntExtra("position", -1);
-                        Integer progress = data.getIntExtra("progress", 0);
+                        int progress = data.getIntExtra("progress", 0);
                         // -1 marks a result without a position. The result is applied only to the
                         // lesson that was opened, and only if it is still in range. progress is
                         // LessonActivity's learned-word count, not a percent.

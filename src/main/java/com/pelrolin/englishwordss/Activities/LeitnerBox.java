@@ -72,7 +72,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
     private KonfettiView konfettiView;
     private int viewedCards = 0;
     private boolean isEnglish;
-    Button turnImg;
+    Button turnBtn;
     private LinearLayout line1;
     DbHelper dbHelper;
     private Context context;
@@ -93,9 +93,9 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         SharedManager sharedPreferenceManager = SharedManager.getInstance(this);
         // The locale is applied before super.onCreate and setContentView, so the layout and
         // strings inflate in the chosen language. An empty stored value keeps the system locale.
-        if (!sharedPreferenceManager.get_string_value("language").equals("")) {
+        if (!sharedPreferenceManager.get_string_value(Constants.key_language).equals("")) {
 
-            LanguageUtil.changeLanguage(this, sharedPreferenceManager.get_string_value("language"));
+            LanguageUtil.changeLanguage(this, sharedPreferenceManager.get_string_value(Constants.key_language));
         }
         super.onCreate(savedInstanceState);
 
@@ -147,8 +147,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         // This uses the same yyyy-MM-dd pattern as saveDate, so the two strings can be compared
         // with equals. Both use the device's default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate = simpleDateFormat.format(cal.getTime());
-        return strDate;
+        return simpleDateFormat.format(cal.getTime());
     }
 
     private void saveDate() {
@@ -177,7 +176,6 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         cardContent = findViewById(R.id.flash_card);
         learned = findViewById(R.id.btn_learned);
         backBtn = findViewById(R.id.back_btn);
-        adBtn = findViewById(R.id.advertisement_btn_layout);
         toolbar = findViewById(R.id.toolbar);
         reviewAgainBtn = findViewById(R.id.finish_leitner_practice_more);
         homeBtn = findViewById(R.id.finish_leitner_go_home);
@@ -193,7 +191,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
         farsiWord = findViewById(R.id.flash_card_meaning);
         definition = findViewById(R.id.flash_card_definition);
         synonyms = findViewById(R.id.flash_card_synonyms);
-        turnImg = findViewById(R.id.flash_card_green_btn);
+        turnBtn = findViewById(R.id.flash_card_green_btn);
         audioImg = findViewById(R.id.flash_card_audio);
         exampleEn1 = findViewById(R.id.flash_card_en_example1);
         exampleEn2 = findViewById(R.id.flash_card_en_example2);
@@ -276,8 +274,6 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
 
 
     public void observeLeitnerWords() {
-        leitnerWordList = new ArrayList<>();
-
         leitnerWordList = dbHelper.getWordsWithTurn1To5();
 
 
@@ -685,7 +681,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
     public void setTextViews(int tempPosition) {
         // When the position is one past the last card, the finished screen replaces the card. It
         // shows confetti and preloads an interstitial plus a native ad.
-        if (setEmptyLeitnerTextView(tempPosition)) {
+        if (isPastLastCard(tempPosition)) {
 
             fragPlace.setVisibility(View.INVISIBLE);
             learned.setVisibility(View.INVISIBLE);
@@ -758,15 +754,15 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
 
     private void setTurn(int position) {
 
-        turnImg.setText(getTurnText(position));
+        turnBtn.setText(getTurnText(position));
 
-        GradientDrawable bgShape = (GradientDrawable) turnImg.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) turnBtn.getBackground();
         // mutate gives this button its own drawable state, so recolouring it does not tint other
         // views that share the same background resource. The cast requires the background to be a
         // GradientDrawable.
         bgShape.mutate();
         bgShape.setColor(getTurnColorBg(position));
-        turnImg.setTextColor(getTurnColorTxt(position));
+        turnBtn.setTextColor(getTurnColorTxt(position));
     }
 
     private int getTurnColorTxt(int position) {
@@ -881,8 +877,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
     private String getRandomAudioPath(List<String> audios) {
         // This requires at least one path. With an empty list, the index range would be 0 to -1.
         int randomNumb = Util.getRandomNumber(0, audios.size() - 1);
-        String audioPath = audios.get(randomNumb);
-        return audioPath;
+        return audios.get(randomNumb);
     }
 
     //use to make a list of one word's audios
@@ -1002,7 +997,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    private boolean setEmptyLeitnerTextView(int position) {
+    private boolean isPastLastCard(int position) {
         // This is true exactly one past the last index, the point reached after the final card is
         // answered.
         return position == leitnerWordList.size();

@@ -96,21 +96,20 @@ public class LessonActivity extends BaseActivity implements View.OnClickListener
         binding.wordlist.setLayoutManager(linearLayoutManager);
         binding.wordlist.setAdapter(adapter);
         binding.wordlist.getLayoutManager().scrollToPosition(selected);
-        adapter.setAdapterItemClicked((view, selected) -> {
-            // The field selected stores the scroll position, while the lambda's selected is the
-            // clicked index.
+        adapter.setAdapterItemClicked((view, clickedPosition) -> {
+            // The field selected stores the scroll position.
             this.selected = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             // an interstitial is shown on every third word opened
             if (adsTurn < 3) {
                 // adsTurn starts at 1, so the first and second clicks open directly and the third
                 // resets it to 1 and shows the ad.
                 adsTurn++;
-                openWordActivity(wordList.get(selected));
+                openWordActivity(wordList.get(clickedPosition));
             } else {
                 adsTurn = 1;
                 // The word opens whatever the ad result.
                 showInterstitialAd(binding.getRoot(), result ->
-                        openWordActivity(wordList.get(selected)));
+                        openWordActivity(wordList.get(clickedPosition)));
             }
 
         });

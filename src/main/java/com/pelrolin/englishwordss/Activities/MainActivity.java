@@ -51,7 +51,6 @@ import com.pelrolin.englishwordss.Utils.mUtil;
 import com.pelrolin.englishwordss.databinding.ActivityMainBinding;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -247,9 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                     Intent intent = new Intent(this, SavedActivity.class);
                     intent.putExtra("show_words", true);
-                    // The cast needs Folder to implement Serializable; otherwise it throws
-                    // ClassCastException at click time.
-                    intent.putExtra("selected_folder", (Serializable) folders.get(position));
+                    intent.putExtra("selected_folder", folders.get(position));
                     intent.putExtra("from_home", true);
                     startActivity(intent);
                     return;
@@ -260,7 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 Intent intent = new Intent(this, SavedActivity.class);
                 intent.putExtra("show_words", true);
-                intent.putExtra("selected_folder", (Serializable) folders.get(position));
+                intent.putExtra("selected_folder", folders.get(position));
                 intent.putExtra("from_home", true);
                 startActivity(intent);
             });
@@ -419,7 +416,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         if (rateState != -1) {
 
-            if (rateState == 3) {
+            if (rateState == Constants.RATE_COUNT) {
                 shared.setRateState(1);
                 mUtil.showRateDialog(activity);
 
@@ -517,7 +514,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 // With no auto-update config, the version is read from the Play Store page
                 // instead.
-                if (adObj == null || adObj.getAutoUpdate() == null) {
+                if (adObj.getAutoUpdate() == null) {
 
                     try {
 
@@ -548,8 +545,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             if (updateType.equalsIgnoreCase("1")) {
                                 //inApp
                                 checkInAppUpdateAvailability();
-                            } else if (updateType.equalsIgnoreCase("1")) {
-
                             } else if (updateType.equalsIgnoreCase("2")) {
                                 //showDialog
                                 show_auto_update_dialog(adObj);
@@ -895,12 +890,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // Finds elements whose own text contains "Current Version" and reads the text
                     // of their siblings. The loop overwrites newVersion each time, so the last
                     // sibling found wins.
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element ele : element) {
-                        if (ele.siblingElements() != null) {
-                            Elements sibElemets = ele.siblingElements();
-                            for (Element sibElemet : sibElemets) {
-                                newVersion = sibElemet.text();
+                    Elements elements = document.getElementsContainingOwnText("Current Version");
+                    for (Element element : elements) {
+                        if (element.siblingElements() != null) {
+                            Elements siblings = element.siblingElements();
+                            for (Element sibling : siblings) {
+                                newVersion = sibling.text();
                             }
                         }
                     }

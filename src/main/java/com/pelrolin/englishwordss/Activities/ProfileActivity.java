@@ -69,7 +69,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         binding.txtTime.setText(time / 60 + "");
         int lessons = new DatabaseRepository(getApplication()).getAllLearnedLessons();
         binding.txtLessons.setText(lessons + "");
-        generateUserName();
+        generateUserId();
 
         // The premium offer appears only when the network check passes and nothing is purchased
         // yet; in every other case the box is GONE and takes no space.
@@ -146,7 +146,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      * and non-empty. For example, "us", "3" and "42" give "us.3.42". card_user_id copies exactly
      * this text.
      */
-    private void generateUserName() {
+    private void generateUserId() {
         String country = mUtil.getCountryBasedOnSimCardOrNetwork(ProfileActivity.this);
         PrefManager pref = new PrefManager(ProfileActivity.this);
         String id;

@@ -99,9 +99,9 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
     private void setupWordList(@Nullable Folder folder) {
         showWords = true;
         binding.btnAdd.setVisibility(View.INVISIBLE);
-        boolean isSaved = mUtil.isNetworkValid(SavedActivity.this);
+        boolean isOnline = mUtil.isNetworkValid(SavedActivity.this);
         // When offline or without a folder, a new Folder with id 1 is queried in its place.
-        if (!isSaved || folder == null) {
+        if (!isOnline || folder == null) {
             folder = new Folder();
             folder.id = 1;
         }
@@ -123,10 +123,10 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
                 // purchaser, taps one and two open directly (adsTurn 1→2→3). After that, every tap
                 // goes through the ad because adsTurn stays at 3.
                 if (!mUtil.isNetworkValid(SavedActivity.this) || !shared.isPurchased() || adsTurn == 3) {
-                    showInterstitialAd(binding.getRoot(), b -> openWOrdActivity(words.get(position)));
+                    showInterstitialAd(binding.getRoot(), b -> openWordActivity(words.get(position)));
                 } else {
                     adsTurn++;
-                    openWOrdActivity(words.get(position));
+                    openWordActivity(words.get(position));
                 }
             });
         }
@@ -147,10 +147,10 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void openWOrdActivity(Word word) {
+    private void openWordActivity(Word word) {
         Intent intent = new Intent(SavedActivity.this, WordActivity.class);
         // lesson_id is unboxed here, so it must be non-null or intValue throws.
-        intent.putExtra("key_lesson", new DatabaseRepository(getApplication()).getLesson(word.lesson_id.intValue()));
+        intent.putExtra("key_lesson", new DatabaseRepository(getApplication()).getLesson(word.lesson_id));
         intent.putExtra("key_word", word);
         intent.putExtra("word_view_type", 0);
         startActivity(intent);
@@ -187,8 +187,8 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener 
         if (!ImageAdsManager.AD_STATE) {
             if (!fromHome) {
                 if (showWords) {
-                    boolean isSaved = mUtil.isNetworkValid(SavedActivity.this);
-                    if (isSaved) {
+                    boolean isOnline = mUtil.isNetworkValid(SavedActivity.this);
+                    if (isOnline) {
                         setupFolderList();
                     } else {
                         finish();

@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         initViews();
         // The checked-change listener is already attached by initViews, so setChecked here can
         // call onCheckedChanged, which stores the same value again.
-        getSwitchSetup();
+        setupSwitch();
         setupTextViews();
     }
 
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // repeats once a day
-        alarmManager.setRepeating(0, cal.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
     }
 
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private void getSwitchSetup() {
+    private void setupSwitch() {
         if (sharedManager.isNotifyOn()) {
             remTitle.setTextColor(getResources().getColor(R.color.text_color_black));
             remTime.setTextColor(getResources().getColor(R.color.gray_3));
@@ -273,9 +273,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // the tag marks that a popup is already shown for this view
         if (view.getTag() == null) {
             view.setTag(view.getId());
-            PopupWindow width100 = popupDisplay(view, SettingActivity.this);
+            PopupWindow popupWindow = popupDisplay(view, SettingActivity.this);
             // Shown offset 50 px right and 50 px up from the view's lower-left corner.
-            width100.showAsDropDown(view, 50, -50);
+            popupWindow.showAsDropDown(view, 50, -50);
         } else {
             view.setTag(null);
         }
@@ -379,7 +379,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 time_hour = hourOfDay;
                 time_minute = minute;
-                remTime.setText(FormatTime(hourOfDay, minute));
+                remTime.setText(formatTime(hourOfDay, minute));
 
             }
         }, hour, minute, false);
@@ -392,27 +392,26 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * example, (0, 5) gives "12:05" with the AM string and (13, 30) gives "1:30" with the PM
      * string.
      */
-    private String FormatTime(int hour, int minute) {
+    private String formatTime(int hour, int minute) {
         String time;
         String formatedMinute;
         // True only for minutes 0 to 9, which get a leading zero, e.g. 7 becomes "07".
         if (minute / 10 == 0) {
             formatedMinute = "0" + minute;
         } else {
-            formatedMinute = "" + minute;
+            formatedMinute = String.valueOf(minute);
         }
 
         if (hour == 0) {
             time = "12:"
                     + formatedMinute + getString(R.string.AM);
         } else if (hour < 12) {
-            time = "" + hour + ":" + formatedMinute + getString(R.string.AM);
+            time = hour + ":" + formatedMinute + getString(R.string.AM);
         } else if (hour == 12) {
             time = "12:"
                     + formatedMinute + getString(R.string.PM);
         } else {
-            int temp = hour - 12;
-            time = "" + temp + ":" + formatedMinute + getString(R.string.PM);
+            time = (hour - 12) + ":" + formatedMinute + getString(R.string.PM);
         }
 
         sharedManager.setReminderTime(time);
@@ -457,9 +456,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             e.printStackTrace();
         }
 
-        String url = defaultLink;
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
+        i.setData(Uri.parse(defaultLink));
         startActivity(i);
     }
 

@@ -383,13 +383,11 @@ public class SplashActivity extends BaseActivity {
         } else {
           Constants.is_valid_ads = false;
         }
-        if (adObj != null) {
-          if (adObj.isGoogle_apbrain()) {
-            Constants.IS_GOOGLE_APPBRAIN = true;
-            appBrainManager = AppBrainManager.getInstance(this);
-          } else {
-            Constants.IS_GOOGLE_APPBRAIN = false;
-          }
+        if (adObj.isGoogle_apbrain()) {
+          Constants.IS_GOOGLE_APPBRAIN = true;
+          appBrainManager = AppBrainManager.getInstance(this);
+        } else {
+          Constants.IS_GOOGLE_APPBRAIN = false;
         }
         if (adObj.isGoogle_admob()) {
           Constants.IS_GOOGLE_ADMOB = true;
@@ -411,17 +409,17 @@ public class SplashActivity extends BaseActivity {
 
   private void openMainActivity() {
     Log.e(TAG, "showAppOpen ");
-    Long timeout;
+    long timeout;
     Ad adObj = shared.getAdObj();
     // A timeout of 0 is treated as unset and replaced by the resource value. The same value is the
     // progress bar duration and the app-open wait, so a timeout of 3000 fills the bar over 3 s.
     if (adObj != null && adObj.getTimeout() != 0) {
-      timeout = (long) adObj.getTimeout();
+      timeout = adObj.getTimeout();
     } else {
-      timeout = Long.valueOf(getString(R.string.timeout));
+      timeout = Long.parseLong(getString(R.string.timeout));
     }
 
-    setProgressAnimate(binding.progressBar, 100, Integer.valueOf(String.valueOf(timeout)));
+    setProgressAnimate(binding.progressBar, 100, (int) timeout);
     // Paid and online users skip ads. If the app-open ad is not permitted on first use, the splash
     // still waits a fixed 5000 ms before moving on.
     if (mUtil.isNetworkValid(this) && shared.isPurchased() || !isAppOpenShownPermitted()) {
@@ -435,16 +433,16 @@ public class SplashActivity extends BaseActivity {
         if (adMobManager == null)
           adMobManager = AdMobManager.getInstance(this);
         adMobManager.setOnReadyListener(() -> {
-          if (adMobManager != null && AdMobManager.appOpenLoaded & !isFinishing()) {
-            // Set before showing so that the fallback timer at 442 does nothing once an app-open
+          if (adMobManager != null && AdMobManager.appOpenLoaded && !isFinishing()) {
+            // Set before showing so that the fallback timer below does nothing once an app-open
             // ad is on screen.
             isAppOpenShown = true;
             adMobManager.showAppOpenAd(new AdMobManager.IAppOpenListener() {
               @Override
-              public void onShowAdState(boolean b) {
-                if (b) {
+              public void onShowAdState(boolean isSuccess) {
+                if (isSuccess) {
                   Log.e("sleep_time: ", "dismiss app open");
-                  shared.setInterFlag(b);
+                  shared.setInterFlag(isSuccess);
                   start_next_activity();
                 } else {
                   if (Constants.is_valid_ads && !isDestroyed()) {
@@ -460,7 +458,7 @@ public class SplashActivity extends BaseActivity {
                       }
                     });
                   } else {
-                    shared.setInterFlag(b);
+                    shared.setInterFlag(isSuccess);
                     start_next_activity();
                   }
                 }
@@ -477,7 +475,7 @@ public class SplashActivity extends BaseActivity {
         });
 
         // Fallback when no app-open ad is shown before the timeout. Clearing adMobManager and
-        // appOpenLoaded makes a late ready callback fail its check at 403, so it cannot show an ad
+        // appOpenLoaded makes a late ready callback fail its appOpenLoaded check above, so it cannot show an ad
         // after the image ad or the next activity has started.
         new Handler().postDelayed(() -> {
           if (!isAppOpenShown) {
@@ -546,7 +544,7 @@ public class SplashActivity extends BaseActivity {
     } else {
       consentInformation.requestConsentInfoUpdate(
               this,
-              params, (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+              params, () -> {
                 Log.e(TAG, "requestAdMobUMP: loadAndShow gdprResponse -> " + gdprResponse);
                 if (gdprResponse == 0) {
                   gdprResponse = 1;
@@ -567,7 +565,7 @@ public class SplashActivity extends BaseActivity {
                   setupAdmobAds();
                 }
               },
-              (ConsentInformation.OnConsentInfoUpdateFailureListener) requestConsentError -> {
+              requestConsentError -> {
                 //Handle the error.
                 if (gdprResponse == 0) {
                   gdprResponse = 1;
@@ -670,7 +668,7 @@ public class SplashActivity extends BaseActivity {
    * Seconds since the stored splash time, taken as an absolute value. For example, 125000 ms gives
    * 125.
    */
-  public long getDiffenceTime() {
+  public long getDifferenceTime() {
     return Math.abs(System.currentTimeMillis() - shared.getSplashTime()) / 1000;
   }
 

@@ -29,7 +29,6 @@ import com.pelrolin.englishwordss.Utils.TaskRunner;
 import com.pelrolin.englishwordss.Utils.mUtil;
 import com.pelrolin.englishwordss.databinding.ActivityWordBinding;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class WordActivity extends BaseActivity implements View.OnClickListener, SeekBarController {
 
-    private static final String TAGG = "test_logs";
+    private static final String TAG = "test_logs";
     Word currentWord;
     Word thisWord = null;
     public Lesson thisLesson = null;
@@ -212,7 +211,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
 
         // currentWord is loaded here because closePage reads its cat_id.
         currentWord = (new DatabaseRepository(getApplication())).getWord(queue.get(index).get("id"));
-        Log.e(TAGG, "generateTestViews: "+ queue.get(index).get("id"));
+        Log.e(TAG, "generateTestViews: "+ queue.get(index).get("id"));
         // Posting defers the fragment swap to a later main-loop pass.
         new Handler().post(() -> {
             if(queue.get(index).get("type") == 0){
@@ -258,11 +257,11 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void generateTestQueue() {
 
-        Map<String, Integer> qObj = new HashMap<>();
+        Map<String, Integer> qObj;
 
         int max = testWords.size() >= 2 ? 2 : testWords.size();
 
-        // step  1. put first 2 words into queue
+        // put the first 2 words into the queue
         for(int i=0; max>i; i++){
             LAST_ACTIVITY = "W"; // word
             Word word = testWords.get(i);
@@ -289,7 +288,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
             qObj.put("id", word.id);
             qObj.put("type", 1);// 1 for quiz
             qObj.put("capacity", capacities.get(word.id));
-            Log.e(TAGG, "quiz: " + word.word);
+            Log.e(TAG, "quiz: " + word.word);
             queue.add(qObj);
         }
 
@@ -304,8 +303,8 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
         if(!wordStack.isEmpty()){
 
             do{
-                // step  2. choose between a quiz and showing the next word
-                int action = 2;
+                // choose between a quiz and showing the next word
+                int action;
 
                 // While unshown words remain the step is random; after the last word is shown,
                 // only quizzes are added.
@@ -344,7 +343,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
                     questionCount++;
                     LAST_ACTIVITY = "Q"; // quiz
                     POSSIBILITY_PERCENT -= 1;
-                    Log.e(TAGG, "quiz: " + lastWord.word);
+                    Log.e(TAG, "quiz: " + lastWord.word);
                 }
                 else if(action == 0){
                     LAST_SHOWN_WORD_INDEX++;
@@ -354,7 +353,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
                     qObjW.put("type", 0);// 0 for word show
                     qObjW.put("capacity", capacities.get(word_w.id));
 
-                    Log.e(TAGG, "show word: " + word_w.word);
+                    Log.e(TAG, "show word: " + word_w.word);
                     LAST_ACTIVITY = "W";
                     lastWord = word_w;
                     POSSIBILITY_PERCENT = 4;
@@ -490,24 +489,24 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
     private void closePage() {
 
         // Read before the background task so that task has the id at hand.
-        int lLid = SharedManager.getInstance(activity).getLastLessonID();
+        int lastLessonId = SharedManager.getInstance(activity).getLastLessonID();
 
         // AtomicReference holders let the lambdas hand back values, since captured locals must be
         // effectively final.
-        AtomicReference<Lesson> l = new AtomicReference<>();
-        AtomicReference<Category> c = new AtomicReference<>();
+        AtomicReference<Lesson> lessonRef = new AtomicReference<>();
+        AtomicReference<Category> categoryRef = new AtomicReference<>();
 
         new TaskRunner().runTasks(() -> {
             if(SOURCE_ACT.equals("from_cat_act")){
-                c.set(new DatabaseRepository(activity.getApplication()).getCategory(currentWord.cat_id));
+                categoryRef.set(new DatabaseRepository(activity.getApplication()).getCategory(currentWord.cat_id));
             }
             else{
                 if(SOURCE_ACT.equals("from_lesson_act")){
-                    if((activity instanceof WordActivity) && ((WordActivity)activity).thisLesson != null){
-                        l.set(((WordActivity) activity).thisLesson);
+                    if(thisLesson != null){
+                        lessonRef.set(thisLesson);
                     }
                     else{
-                        l.set(new DatabaseRepository(activity.getApplication()).getLesson(lLid));
+                        lessonRef.set(new DatabaseRepository(activity.getApplication()).getLesson(lastLessonId));
                     }
                 }
             }
@@ -520,13 +519,13 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
             }
             else if(SOURCE_ACT.equals("from_cat_act")){
                 intent = new Intent(activity, CategoryActivity.class);
-                intent.putExtra("key_category", (Serializable) c.get());
+                intent.putExtra("key_category", categoryRef.get());
                 activity.startActivity(intent);
                 activity.finish();
             }
             else{
                 intent = new Intent(activity, LessonActivity.class);
-                intent.putExtra("key_lesson", (Serializable) l.get());
+                intent.putExtra("key_lesson", lessonRef.get());
                 activity.startActivity(intent);
                 activity.finish();
             }
@@ -565,7 +564,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void setButtonListerFromQuiz(){
+    private void setButtonListenerFromQuiz(){
         if(listener != null) binding.btnNext.setOnClickListener((View v) ->{listener.onClick(v);});
     }
 
@@ -594,10 +593,9 @@ public class WordActivity extends BaseActivity implements View.OnClickListener, 
      * Inserts a quiz right after the current step; this does not raise questionCount.
      */
     public void showPracticeQuestion(){
-        Map<String, Integer> item = new HashMap<>();
         // The same map is changed in place and inserted again, so the current step and the new one
         // share it and both have type 1.
-        item = queue.get(index);
+        Map<String, Integer> item = queue.get(index);
         item.put("type", 1);
         queue.add(index+1, item);
         index++;

@@ -34,8 +34,8 @@ public class WordFlashCard extends AppCompatActivity {
         // The stored language is applied before super.onCreate and setContentView, so inflation
         // already uses it. An empty value keeps the default.
         SharedManager sharedPreferenceManager = SharedManager.getInstance(this);
-        if (!sharedPreferenceManager.get_string_value("language").equals(""))
-            LanguageUtil.changeLanguage(this, sharedPreferenceManager.get_string_value("language"));
+        if (!sharedPreferenceManager.get_string_value(Constants.key_language).equals(""))
+            LanguageUtil.changeLanguage(this, sharedPreferenceManager.get_string_value(Constants.key_language));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_flash_card_activity);
         context = getApplicationContext();
@@ -110,8 +110,8 @@ public class WordFlashCard extends AppCompatActivity {
     private void getLessonIDAndName() {
         Intent intent = getIntent();
         // A missing lesson id defaults to 1. A missing name leaves lessonName null.
-        lessonId = intent.getIntExtra("chosen_lesson_id", 1);
-        lessonName = intent.getStringExtra("chosen_lesson_name");
+        lessonId = intent.getIntExtra(Constants.lessonID, 1);
+        lessonName = intent.getStringExtra(Constants.lessonName);
     }
 
     private void initViews() {
@@ -135,7 +135,7 @@ public class WordFlashCard extends AppCompatActivity {
             fragment = (WordFlashCardFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_place);
         }
         // Next is hidden on the last word, and previous is hidden on the first.
-        WordFlashCardFragment.wordFlashCardListener listener = new WordFlashCardFragment.wordFlashCardListener() {
+        WordFlashCardFragment.WordFlashCardListener listener = new WordFlashCardFragment.WordFlashCardListener() {
             @Override
             public void showedLastWord(boolean showed) {
                 if(showed){

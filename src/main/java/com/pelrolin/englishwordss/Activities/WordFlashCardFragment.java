@@ -63,17 +63,17 @@ public class WordFlashCardFragment extends Fragment{
     DbHelper dbHelper;
     SharedManager shared;
 
-    private wordFlashCardListener listener;
+    private WordFlashCardListener listener;
 
 
     /**
-     * The lesson id travels under "chosen_lesson_id"; setupLesson reads the same key, so both must
+     * The lesson id travels under Constants.lessonID; setupLesson reads the same key, so both must
      * change together.
      */
     public static WordFlashCardFragment newInstance(final int lessonId) {
         WordFlashCardFragment myFragment = new WordFlashCardFragment();
         Bundle args = new Bundle();
-        args.putInt("chosen_lesson_id", lessonId);
+        args.putInt(Constants.lessonID, lessonId);
         myFragment.setArguments(args);
         return myFragment;
     }
@@ -121,7 +121,7 @@ public class WordFlashCardFragment extends Fragment{
     private void setupLesson() {
         // A missing key reads as 0. Without arguments at all, getArguments() returns null and this
         // throws.
-        int lessonId = getArguments().getInt("chosen_lesson_id");
+        int lessonId = getArguments().getInt(Constants.lessonID);
 
         lesson = dbHelper.getLessonById(lessonId);
     }
@@ -322,7 +322,7 @@ public class WordFlashCardFragment extends Fragment{
     }
 
     //Interface
-    public interface wordFlashCardListener {
+    public interface WordFlashCardListener {
         /**
          * True only at position 0. Both callbacks get false on middle cards.
          */
@@ -334,7 +334,7 @@ public class WordFlashCardFragment extends Fragment{
      * Without a listener, onCardAppeared skips swipe locking, so swiping is not disabled on the
      * last card.
      */
-    public void setListener(wordFlashCardListener _listener) {
+    public void setListener(WordFlashCardListener _listener) {
         listener = _listener;
     }
 
