@@ -58,10 +58,10 @@ public class FavoredRecyclerAdapter extends RecyclerView.Adapter<FavoredRecycler
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.word.setText(wordList.get(position).getWord());
-        String banner_lesson = String.valueOf(wordList.get(position).getLessonId());
+        String lessonId = String.valueOf(wordList.get(position).getLessonId());
         // The lesson id is appended right after the lesson label with no separator, e.g. id 3
         // gives the label followed by "3".
-        holder.lessonName.setText(context.getString(R.string.lesson).concat(banner_lesson));
+        holder.lessonName.setText(context.getString(R.string.lesson).concat(lessonId));
 
         setTurn(holder, position);
 
@@ -122,6 +122,6 @@ public class FavoredRecyclerAdapter extends RecyclerView.Adapter<FavoredRecycler
 
     //Interface
     public interface FavoredRecyclerAdapterListener {
-        void wordClickedListener(int wordID);
+        void wordClickedListener(int position);
     }
 }

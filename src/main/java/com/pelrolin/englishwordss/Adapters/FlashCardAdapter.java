@@ -22,6 +22,7 @@ import com.pelrolin.englishwordss.R;
 import com.pelrolin.englishwordss.Models.Audio;
 import com.pelrolin.englishwordss.Models.Example;
 import com.pelrolin.englishwordss.Models.Word;
+import com.pelrolin.englishwordss.Utils.Constants;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 import com.pelrolin.englishwordss.Utils.Util;
 
@@ -58,7 +59,7 @@ public class FlashCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         context = _activity.getApplicationContext();
         isLeitnerCardType = _isLeitnerCardType;
         // Any language other than "en" also shows the Farsi meaning and the Persian example lines.
-        isEnglish = SharedManager.getInstance(context).get_string_value("language").equalsIgnoreCase("en");
+        isEnglish = SharedManager.getInstance(context).get_string_value(Constants.key_language).equalsIgnoreCase(Constants.EN);
     }
 
     @NonNull
@@ -285,7 +286,7 @@ public class FlashCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Steps by three because only the first entry of each group is checked against wordId.
             // Entries i+1 and i+2 are taken as the word's second and third examples, so the list
             // size must be a multiple of three.
-            for (int i = 0; i < exampleList.size(); i += 3) {
+            for (int i = 0; i < exampleList.size(); i += Constants.defaultExamplesOfEachWordNo) {
                 Log.i("ADAPTER", "set the example of no " + exampleList.get(i).getId());
                 if (exampleList.get(i).getWordId() == wordId) {
                     parent.exampleEn1.setText(exampleList.get(i).getEnglish());

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists folders as check toggles for one word. selectedFolders gathers the folders found in the
  * word's saved ids plus those the user toggles on.
  */
-public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.OptionViewHolder> {
+public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderViewHolder> {
     List<Folder> folders;
     Context context;
     Word mainWord;
@@ -38,13 +38,13 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.OptionVi
 
     @NonNull
     @Override
-    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         FolderListItemBinding binding = FolderListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new OptionViewHolder(binding);
+        return new FolderViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FolderViewHolder holder, int position) {
         holder.onBind(folders.get(position), context, mainWord, selectedFolders);
         holder.itemView.setOnClickListener(v -> {
             // The row at position 0 never toggles, but its click still reaches the listener.
@@ -79,12 +79,12 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.OptionVi
         this.clickListener = clickListener;
     }
 
-    static class OptionViewHolder extends RecyclerView.ViewHolder {
+    static class FolderViewHolder extends RecyclerView.ViewHolder {
         FolderListItemBinding binding;
         List<String> ids = new ArrayList<>();
         boolean contained = false;
 
-        public OptionViewHolder(FolderListItemBinding binding) {
+        public FolderViewHolder(FolderListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

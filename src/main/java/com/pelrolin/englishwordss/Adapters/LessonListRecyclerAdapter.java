@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolin.englishwordss.R;
 import com.pelrolin.englishwordss.Models.Lesson;
+import com.pelrolin.englishwordss.Utils.Constants;
 import com.pelrolin.englishwordss.Utils.SharedManager;
 import com.pelrolin.englishwordss.Utils.Util;
 
@@ -30,14 +31,13 @@ public class LessonListRecyclerAdapter extends RecyclerView.Adapter<LessonListRe
     private Context context;
     private float progressPercent;
     private ClickInterface listener;
-    private int level;
     private boolean isEnglish;
 
     public LessonListRecyclerAdapter(Context context, List<Lesson> list, ClickInterface _listener) {
         this.context = context;
         this.lessonList = list;
         this.listener = _listener;
-        isEnglish = SharedManager.getInstance(context).getCurrentLanguage().equals("en");
+        isEnglish = SharedManager.getInstance(context).getCurrentLanguage().equals(Constants.EN);
     }
 
     @Override
@@ -49,13 +49,13 @@ public class LessonListRecyclerAdapter extends RecyclerView.Adapter<LessonListRe
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.level.setText(isEnglish ? Util.setLocaleNumbers(lessonList.get(position).getEnname(), context)
                 : Util.setLocaleNumbers(lessonList.get(position).getName(), context));
-        getLearnedWords(holder, position);
+        bindLearnedProgress(holder, position);
         // The captured position is the one bound, so the listener gets the index the card had at
         // bind time.
         holder.cardView.setOnClickListener(view -> listener.setCardListener(position));
     }
 
-    private void getLearnedWords(ViewHolder holder, int pos) {
+    private void bindLearnedProgress(ViewHolder holder, int pos) {
         int learned = lessonList.get(pos).getLearned();
         Log.i("main_adapter", "this how many we learned " + learned + " is lesson " + (pos + 1));
 

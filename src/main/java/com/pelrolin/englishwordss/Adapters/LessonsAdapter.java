@@ -74,11 +74,11 @@ public class LessonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LessonViewHolder) {
-            Lesson _lesson = lessonList.get(position);
-            ((LessonViewHolder) holder).onBind(_lesson, context, category);
+            Lesson lesson = lessonList.get(position);
+            ((LessonViewHolder) holder).onBind(lesson, context, category);
             // The lesson is read before the listener is built, so a click reports that lesson's
             // id.
-            holder.itemView.setOnClickListener(v -> clickListener.onClicked(_lesson.id, position));
+            holder.itemView.setOnClickListener(v -> clickListener.onClicked(lesson.id, position));
         } else {
             ((AdViewHolder) holder).onBind(context);
         }
@@ -151,9 +151,9 @@ public class LessonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Find the progress layer drawable
             Drawable progressDrawable = seekBarDrawable.findDrawableByLayerId(android.R.id.progress);
 
-            // Only a ScaleDrawable layer is recolored. The instanceof test already rules out null,
+            // Only a ScaleDrawable layer is recolored. The instanceof test also rules out null,
             // and other layer types keep their color.
-            if (progressDrawable != null && progressDrawable instanceof ScaleDrawable) {
+            if (progressDrawable instanceof ScaleDrawable) {
                 ScaleDrawable scaleDrawable = (ScaleDrawable) progressDrawable;
                 Drawable drawable = scaleDrawable.getDrawable();
                 // Shape and gradient drawables need different color setters. Any other inner

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Folder list for the main screen. A click passes the folder id and its position to the listener.
  */
-public class MainFoldersAdapter extends RecyclerView.Adapter<MainFoldersAdapter.OptionViewHolder> {
+public class MainFoldersAdapter extends RecyclerView.Adapter<MainFoldersAdapter.FolderViewHolder> {
     List<Folder> folders;
     Context context;
 
@@ -30,13 +30,13 @@ public class MainFoldersAdapter extends RecyclerView.Adapter<MainFoldersAdapter.
 
     @NonNull
     @Override
-    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         MainFolderItemBinding binding = MainFolderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new OptionViewHolder(binding);
+        return new FolderViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FolderViewHolder holder, int position) {
         holder.onBind(folders.get(position), context);
         // The listener must be set through setAdapterItemClicked before any row is clicked.
         holder.itemView.setOnClickListener(v -> clickListener.onClicked(folders.get(position).id, position));
@@ -54,10 +54,10 @@ public class MainFoldersAdapter extends RecyclerView.Adapter<MainFoldersAdapter.
         this.clickListener = clickListener;
     }
 
-    static class OptionViewHolder extends RecyclerView.ViewHolder {
+    static class FolderViewHolder extends RecyclerView.ViewHolder {
         MainFolderItemBinding binding;
 
-        public OptionViewHolder(MainFolderItemBinding binding) {
+        public FolderViewHolder(MainFolderItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -64,8 +64,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionVi
             if (!selected) {
                 selected = true;
 
-                boolean isSelectable = words.get(position).id == mainWord.id;
-                if (isSelectable) {
+                boolean isCorrect = words.get(position).id == mainWord.id;
+                if (isCorrect) {
                     holder.binding.bg.setBackground(context.getResources().getDrawable(R.drawable.box_right));
                     holder.binding.optText.setTextColor(context.getResources().getColor(R.color.white));
                 } else {
@@ -74,7 +74,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionVi
                 }
 
                 // The id slot carries the result: 1 for a correct pick, 0 for a wrong one.
-                clickListener.onClicked(isSelectable ? 1 : 0, position);
+                clickListener.onClicked(isCorrect ? 1 : 0, position);
             }
         });
     }
@@ -97,8 +97,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionVi
      */
     public void showNotAnsweredState() {
         if (rightOptView != null) {
-            new OptionViewHolder(rightOptView).binding.bg.setBackground(context.getResources().getDrawable(R.drawable.box_right));
-            new OptionViewHolder(rightOptView).binding.optText.setTextColor(context.getResources().getColor(R.color.white));
+            rightOptView.bg.setBackground(context.getResources().getDrawable(R.drawable.box_right));
+            rightOptView.optText.setTextColor(context.getResources().getColor(R.color.white));
             selected = true;
         }
     }
@@ -115,10 +115,10 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionVi
             if (!mUtil.isNetworkValid(context)) {
                 // Offline, the first comma-separated synonym replaces translate. For example,
                 // "a,b" shows "a".
-                String fa = mUtil.getWordSynonym(item.synonym);
-                String[] faCount = fa.split(",");
+                String synonymText = mUtil.getWordSynonym(item.synonym);
+                String[] synonyms = synonymText.split(",");
                 // A testType containing "FaEn" shows the English word as the option.
-                binding.optText.setText(testType.contains("FaEn") ? item.word : faCount[0]);
+                binding.optText.setText(testType.contains("FaEn") ? item.word : synonyms[0]);
             } else {
                 binding.optText.setText(testType.contains("FaEn") ? item.word : item.translate);
             }

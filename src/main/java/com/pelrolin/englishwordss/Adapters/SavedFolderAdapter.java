@@ -19,7 +19,7 @@ import java.util.List;
  * Saved folders, each with a delete button. The same listener receives both row clicks and delete
  * clicks.
  */
-public class SavedFolderAdapter extends RecyclerView.Adapter<SavedFolderAdapter.OptionViewHolder> {
+public class SavedFolderAdapter extends RecyclerView.Adapter<SavedFolderAdapter.FolderViewHolder> {
     List<Folder> folders;
     Context context;
 
@@ -32,13 +32,13 @@ public class SavedFolderAdapter extends RecyclerView.Adapter<SavedFolderAdapter.
 
     @NonNull
     @Override
-    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SavedListItemBinding binding = SavedListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new OptionViewHolder(binding);
+        return new FolderViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FolderViewHolder holder, int position) {
         holder.onBind(folders.get(position), context);
         // A row click passes the folder id, while a delete click passes -1 with the same position.
         // The listener tells the two apart by that value.
@@ -65,10 +65,10 @@ public class SavedFolderAdapter extends RecyclerView.Adapter<SavedFolderAdapter.
         this.clickListener = clickListener;
     }
 
-    static class OptionViewHolder extends RecyclerView.ViewHolder {
+    static class FolderViewHolder extends RecyclerView.ViewHolder {
         SavedListItemBinding binding;
 
-        public OptionViewHolder(SavedListItemBinding binding) {
+        public FolderViewHolder(SavedListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

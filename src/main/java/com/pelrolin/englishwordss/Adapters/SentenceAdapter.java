@@ -1,6 +1,5 @@
 package com.pelrolin.englishwordss.Adapters;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.RenderEffect;
@@ -23,20 +22,18 @@ import com.pelrolin.englishwordss.Utils.SharedManager;
 import com.pelrolin.englishwordss.Utils.mUtil;
 import com.pelrolin.englishwordss.databinding.ExampleListItemBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the example sentences for one word. setAdapterItemClicked must be called before any row is
  * tapped, because the click lambdas call the listener directly.
  */
-public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.OptionViewHolder> {
+public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.SentenceViewHolder> {
     Context context;
     ClickSentenceListener clickListener;
     List<Sentence> sentences;
     int level;
     Word currentWord;
-    List<View> sounds=new ArrayList<>();
 
     public SentenceAdapter(Context context, List<Sentence> sentences, int level,Word currentWord) {
         this.sentences = sentences;
@@ -48,19 +45,18 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Option
 
     @NonNull
     @Override
-    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SentenceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ExampleListItemBinding binding = ExampleListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new OptionViewHolder(binding);
+        return new SentenceViewHolder(binding);
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SentenceViewHolder holder, int position) {
         holder.onBind(sentences.get(position), context,level,currentWord);
         // The sound area and the whole row both pass btnSound and the same position, so the
         // listener cannot tell which one was tapped.
-        holder.binding.soundHolder.setOnClickListener(V-> clickListener.onClicked(holder.binding.btnSound, position));
-        holder.itemView.setOnClickListener(V-> clickListener.onClicked(holder.binding.btnSound, position));
+        holder.binding.soundHolder.setOnClickListener(v -> clickListener.onClicked(holder.binding.btnSound, position));
+        holder.itemView.setOnClickListener(v -> clickListener.onClicked(holder.binding.btnSound, position));
     }
 
     @Override
@@ -75,10 +71,10 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Option
         this.clickListener = listener;
     }
 
-    static class OptionViewHolder extends RecyclerView.ViewHolder {
+    static class SentenceViewHolder extends RecyclerView.ViewHolder {
         public ExampleListItemBinding binding;
 
-        public OptionViewHolder(ExampleListItemBinding itemBinding) {
+        public SentenceViewHolder(ExampleListItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }

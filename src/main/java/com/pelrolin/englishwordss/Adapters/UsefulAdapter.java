@@ -78,14 +78,14 @@ public class UsefulAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The saved language is applied to the context on every bind, before the name choice
             // and the lesson string read it.
             LanguageUtil.changeLanguage(context, sharedManager.getCurrentLanguage());
-            String cat;
+            String name;
             // name is used when mUtil.isValidLanguage is false, and name_fa otherwise.
             if(!mUtil.isValidLanguage(context)){
-                cat=category.name;
+                name=category.name;
             }else{
-                cat=category.name_fa;}
+                name=category.name_fa;}
 
-            binding.nameCat.setText(cat);
+            binding.nameCat.setText(name);
             binding.txtCount.setText(category.lesson+" "+context.getString(R.string.lesson));
 
 

@@ -56,16 +56,16 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
      * listener comes only from this constructor. A fragment rebuilt through the empty constructor
      * has no listener; it takes its activity from the host and mainWord from the arguments.
      */
-    public FoldersDialogFragment(Activity activity, Word mList, ShowInterListener mListener) {
-        this.mainWord = mList;
-        this.listener = mListener;
+    public FoldersDialogFragment(Activity activity, Word word, ShowInterListener listener) {
+        this.mainWord = word;
+        this.listener = listener;
         this.activity = activity;
     }
 
-    public static FoldersDialogFragment newInstance(Activity activity, Word mList, ShowInterListener mListener) {
-        FoldersDialogFragment fragment = new FoldersDialogFragment(activity, mList, mListener);
+    public static FoldersDialogFragment newInstance(Activity activity, Word word, ShowInterListener listener) {
+        FoldersDialogFragment fragment = new FoldersDialogFragment(activity, word, listener);
         Bundle args = new Bundle();
-        args.putSerializable("key_word", mList);
+        args.putSerializable("key_word", word);
         fragment.setArguments(args);
         return fragment;
     }
@@ -119,10 +119,10 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
 
             mUtil.showAddFolderDialog(activity, new AddFolderCallBack() {
                 @Override
-                public void call(Folder mFolder) {
+                public void call(Folder folder) {
                     // The new folder gets mainWord added, then the list is reloaded so the folder
                     // appears.
-                    saveInFolder(mFolder);
+                    saveInFolder(folder);
                     setupList();
                 }
             });
@@ -135,8 +135,6 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
      */
     private void saveInFolder(Folder saveFolder) {
 
-        Word newWord = mainWord;
-
         //!!important!!
         //first separate the saved from main word and save it on new string[]
         //then check if the concerned folder id IS IN saved array_ didn't exist
@@ -146,30 +144,30 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
         //if it not deselect it add this id to saved array
 
 
-        String[] ids = newWord.saved.split(",");
+        String[] ids = mainWord.saved.split(",");
         // saved must not be null. "".split(",") gives [""], so an empty saved starts as an empty
         // list rather than one empty id. "3,7" gives ["3","7"].
-        List<String> set = new ArrayList<>();
+        List<String> savedIds = new ArrayList<>();
 
         //to resolve empty string
         if (ids.length != 1 || !ids[0].isEmpty())
-            set = new ArrayList<>(Arrays.asList(ids));
+            savedIds = new ArrayList<>(Arrays.asList(ids));
 
         //if id not exist in main word saved
-        if (!set.contains(String.valueOf(saveFolder.id)))
-            set.add(String.valueOf(saveFolder.id));
+        if (!savedIds.contains(String.valueOf(saveFolder.id)))
+            savedIds.add(String.valueOf(saveFolder.id));
 
             //if id exist but folder not selected
         else if (!adapter.selectedFolders.contains(saveFolder))
-            set.remove(String.valueOf(saveFolder.id));
+            savedIds.remove(String.valueOf(saveFolder.id));
 
 
         //to update the word with change saved
-        String[] updateSaved = set.toArray(new String[0]);
+        String[] updateSaved = savedIds.toArray(new String[0]);
         // Example: ["3","7"] plus folder 9 is stored as "3,7,9". An empty list is stored as "".
-        newWord.saved = TextUtils.join(",", updateSaved);
+        mainWord.saved = TextUtils.join(",", updateSaved);
         new DatabaseRepository(activity.getApplication());
-        DatabaseRepository.updateWord(newWord);
+        DatabaseRepository.updateWord(mainWord);
 
     }
 
@@ -203,11 +201,9 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
         });
         layoutBinding.btnOk.setOnClickListener(v -> {
 
-            Word newWord = mainWord;
-
-            newWord.saved = "";
+            mainWord.saved = "";
             new DatabaseRepository(activity.getApplication());
-            DatabaseRepository.updateWord(newWord);
+            DatabaseRepository.updateWord(mainWord);
             alertDialog.dismiss();
             dismiss();
             // The listener gets false here. Done, and a cancel with folders still selected, pass
@@ -252,17 +248,15 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
         adapter = new FoldersAdapter(activity, list, mainWord);
         binding.folderList.setAdapter(adapter);
 
-        // choice is the id written into saved. If choice is 1 and that folder is already selected,
+        // folderId is the id written into saved. If folderId is 1 and that folder is already selected,
         // the clear-all dialog opens instead.
-        adapter.setAdapterItemClicked((choice, position) -> {
+        adapter.setAdapterItemClicked((folderId, position) -> {
 
 
-            if (choice == 1 && adapter.selectedFolders.contains(list.get(position))) {
+            if (folderId == 1 && adapter.selectedFolders.contains(list.get(position))) {
                 showRemoveBookmarkDialog();
                 return;
             }
-
-            Word newWord = mainWord;
 
             //!!important!!
             //first separate the saved from main word and save it on new string[]
@@ -273,30 +267,30 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
             //if it not deselect it add this id to saved array
 
 
-            String[] ids = newWord.saved.split(",");
+            String[] ids = mainWord.saved.split(",");
             // Same parsing as in saveInFolder: an empty saved yields an empty list.
-            List<String> set = new ArrayList<>();
+            List<String> savedIds = new ArrayList<>();
 
             //to resolve empty string
             if (ids.length != 1 || !ids[0].isEmpty())
-                set = new ArrayList<>(Arrays.asList(ids));
+                savedIds = new ArrayList<>(Arrays.asList(ids));
 
             //if id not exist in main word saved
-            if (!set.contains(String.valueOf(choice)) && adapter.selectedFolders.contains(list.get(position)))
-                set.add(String.valueOf(choice));
+            if (!savedIds.contains(String.valueOf(folderId)) && adapter.selectedFolders.contains(list.get(position)))
+                savedIds.add(String.valueOf(folderId));
 
                 //if id exist but folder not selected
             else if (!adapter.selectedFolders.contains(list.get(position)))
-                set.remove(String.valueOf(choice));
+                savedIds.remove(String.valueOf(folderId));
 
 
             //to update the word with change saved
-            String[] updateSaved = set.toArray(new String[0]);
+            String[] updateSaved = savedIds.toArray(new String[0]);
             // The id is added only when the adapter marks its folder selected and removed when
             // not, so saved follows the selection.
-            newWord.saved = TextUtils.join(",", updateSaved);
+            mainWord.saved = TextUtils.join(",", updateSaved);
             new DatabaseRepository(activity.getApplication());
-            DatabaseRepository.updateWord(newWord);
+            DatabaseRepository.updateWord(mainWord);
 
 
         });

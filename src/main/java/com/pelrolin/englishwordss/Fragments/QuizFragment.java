@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,19 +51,17 @@ public class QuizFragment extends Fragment {
     Word mainWord;
 
     List<Word> choices = new ArrayList<>();
-    int RIGHT_OPTION_INDEX = 0;
+    int rightOptionIndex = 0;
     String testType;
 
-    int progressGone = 0;
-    boolean OPTION_CLICKED = false;
+    boolean optionClicked = false;
     Activity activity;
-    TextView testWord;
 
     OptionsAdapter adapter;
 
     SharedManager shared;
     SeekBarController seekBarController;
-    boolean BUTTON_CLICKED = false;
+    boolean nextShown = false;
     int capacity = 0;
 
     public QuizFragment() {
@@ -145,11 +142,11 @@ public class QuizFragment extends Fragment {
         ((WordActivity) activity).setListenerValue(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // OPTION_CLICKED is shared with option clicks, so the skip button and an answer
+                // optionClicked is shared with option clicks, so the skip button and an answer
                 // act once per question between them.
-                if (!OPTION_CLICKED) {
+                if (!optionClicked) {
 
-                    OPTION_CLICKED = true;
+                    optionClicked = true;
 
                     adapter.showNotAnsweredState();
 
@@ -165,7 +162,7 @@ public class QuizFragment extends Fragment {
 
     private void loadWordImage() {
 
-        String WUrl = Constants.URL_IMAGE + mainWord.image;
+        String imageUrl = Constants.URL_IMAGE + mainWord.image;
 
         //check network connection
         if (!mUtil.isNetworkValid(activity)) {
@@ -179,7 +176,7 @@ public class QuizFragment extends Fragment {
 
         // Words that are not free, for users who have not purchased, are shown blurred.
         if (toBlur) {
-            Glide.with(this).load(WUrl).timeout(5000).error(R.drawable.bg_thumbnail).listener(new RequestListener<Drawable>() {
+            Glide.with(this).load(imageUrl).timeout(5000).error(R.drawable.bg_thumbnail).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide show the error drawable.
@@ -200,7 +197,7 @@ public class QuizFragment extends Fragment {
                 }
             }).into(binding.wordImage);
         } else {
-            Glide.with(this).load(WUrl).timeout(5000).error(R.drawable.bg_thumbnail).listener(new RequestListener<Drawable>() {
+            Glide.with(this).load(imageUrl).timeout(5000).error(R.drawable.bg_thumbnail).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -220,19 +217,19 @@ public class QuizFragment extends Fragment {
 
         // For example, testType "3…" requests 3 choices from the repository. Adding mainWord gives
         // up to 4 options.
-        int testWords = Integer.valueOf(testType.substring(0, 1));
+        int choiceCount = Integer.parseInt(testType.substring(0, 1));
 
         DatabaseRepository db = new DatabaseRepository(activity.getApplication());
-        choices = db.getTestChoices(mainWord, testWords);
+        choices = db.getTestChoices(mainWord, choiceCount);
         choices.add(mainWord);
 
-        // Shuffling happens before the index search so RIGHT_OPTION_INDEX points into the shuffled
+        // Shuffling happens before the index search so rightOptionIndex points into the shuffled
         // order.
         Collections.shuffle(choices);
 
         for (int i = 0; i < choices.size(); i++) {
             if (choices.get(i).id == mainWord.id) {
-                RIGHT_OPTION_INDEX = i;
+                rightOptionIndex = i;
                 break;
             }
         }
@@ -253,13 +250,13 @@ public class QuizFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanNumber);
         binding.optionsView.setLayoutManager(gridLayoutManager);
         binding.optionsView.setAdapter(adapter);
-        adapter.setAdapterItemClicked((Choice, position) -> {
-            if (!OPTION_CLICKED) {
-                OPTION_CLICKED = true;
+        adapter.setAdapterItemClicked((answerResult, position) -> {
+            if (!optionClicked) {
+                optionClicked = true;
 
 
-                // Choice 1 is a right answer. Any other value calls remindWord after one second.
-                if (Choice == 1) {
+                // answerResult 1 is a right answer. Any other value calls remindWord after one second.
+                if (answerResult == 1) {
 
                     // progress counts right answers and stops at 4. Later right answers leave it
                     // unchanged.
@@ -311,12 +308,12 @@ public class QuizFragment extends Fragment {
 
                     //check if button clicked
                     new Handler().postDelayed(() -> {
-                        // BUTTON_CLICKED limits the advance to one call. isAdded skips it if the
+                        // nextShown limits the advance to one call. isAdded skips it if the
                         // fragment has been removed during the delay.
-                        if (!BUTTON_CLICKED) {
+                        if (!nextShown) {
                             if (isAdded()) {
                                 ((WordActivity) activity).showNextFragment();
-                                BUTTON_CLICKED = true;
+                                nextShown = true;
                             }
                         }
 

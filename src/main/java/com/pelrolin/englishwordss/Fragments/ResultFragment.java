@@ -34,7 +34,6 @@ public class ResultFragment extends Fragment {
 
 
     FragmentResultBinding binding;
-    Lesson nextLesson = null;
 
     Activity activity;
 
@@ -99,10 +98,6 @@ public class ResultFragment extends Fragment {
                         () -> new DatabaseRepository(requireActivity().getApplication())
                                 .getLesson(SharedManager.getInstance(requireActivity()).getLastLessonID()), executor)
                 .thenApplyAsync(lesson -> {
-
-                    if (lesson != null && lesson.name != null) {
-                        Integer lessonCount = lesson.count;
-                    }
 
                     // skip lessons that are already finished
                     while (lesson != null && lesson.progress >= lesson.count) {

@@ -335,12 +335,12 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
                 binding.synFa.setVisibility(View.GONE);
             }
 
-            String[] mList = word.synonym.split(",");
+            String[] synonyms = word.synonym.split(",");
 
-            for (int i = 0; i < mList.length; i++) {
+            for (int i = 0; i < synonyms.length; i++) {
 
                 SynonymListItemBinding itemBinding = SynonymListItemBinding.inflate(LayoutInflater.from(context));
-                itemBinding.txtWord.setText(mList[i]);
+                itemBinding.txtWord.setText(synonyms[i]);
                 // i + 1 is added before the string concatenation, so the first label reads "1. ",
                 // not "01. ".
                 itemBinding.txtIndex.setText(i + 1 + ". ");
@@ -365,15 +365,15 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
                 binding.antFa.setVisibility(View.GONE);
             }
 
-            String[] mList = word.antonym.split(",");
+            String[] antonyms = word.antonym.split(",");
 
 
-            for (int i = 0; i < mList.length; i++) {
+            for (int i = 0; i < antonyms.length; i++) {
 
                 SynonymListItemBinding itemBinding = SynonymListItemBinding.inflate(LayoutInflater.from(context));
                 int red = ContextCompat.getColor(context, R.color.red);
                 itemBinding.icoSound.setColorFilter(red);
-                itemBinding.txtWord.setText(mList[i]);
+                itemBinding.txtWord.setText(antonyms[i]);
                 itemBinding.txtIndex.setText(i + 1 + ". ");
 
                 binding.antonymList.addView(itemBinding.getRoot());
@@ -546,7 +546,7 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
         adapter = new SentenceAdapter(context, list, type, word);
         view.setAdapter(adapter);
 
-        adapter.setAdapterItemClicked((view1, position) -> downloadExamples(list.get(position), view1, true));
+        adapter.setAdapterItemClicked((soundButton, position) -> downloadExamples(list.get(position), soundButton, true));
 
     }
 
@@ -656,15 +656,15 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
 
                         if (mUtil.isConnection(context)) {
 
-                            List<String> mArray = new ArrayList<>();
+                            List<String> downloadArgs = new ArrayList<>();
                             // DownloadAudioTask receives [url, file name]. Playback reads filesDir
                             // + "/" + name, so this name must match the one played.
-                            mArray.add(Constants.URL_SOUND_WORD + audioName);
-                            mArray.add(audioName);
+                            downloadArgs.add(Constants.URL_SOUND_WORD + audioName);
+                            downloadArgs.add(audioName);
 
                             if (context != null && !context.isDestroyed()) {
                                 String finalAudioName = audioName;
-                                DownloadAudioTask dm = new DownloadAudioTask(context.getFilesDir(), new DownloadAudioTask.AsyncDLResponse() {
+                                DownloadAudioTask downloadTask = new DownloadAudioTask(context.getFilesDir(), new DownloadAudioTask.AsyncDLResponse() {
                                     @Override
                                     public void processFinish() {
                                         showSoundLoading(pos, false);
@@ -695,7 +695,7 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
                                         showSoundLoading(pos, true);
                                     }
                                 });
-                                dm.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mArray);
+                                downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, downloadArgs);
                             }
 
 
@@ -724,9 +724,9 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
         if (visible) {
             ProgressBar progressBar = new ProgressBar(context);
 
-            int W_H = mUtil.dpToPx(context, 25);
+            int sizePx = mUtil.dpToPx(context, 25);
 
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(W_H, W_H);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(sizePx, sizePx);
 
             progressBar.setLayoutParams(params);
             // The tag carries pos so the hide path can find and remove the same bar. The bar is
@@ -746,11 +746,11 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
 
             if (mButton == binding.icUk) {
                 binding.icUk.setVisibility(View.VISIBLE);
-                ProgressBar loading = (ProgressBar) binding.soundUk.findViewWithTag("loading_sound_" + pos);
+                ProgressBar loading = binding.soundUk.findViewWithTag("loading_sound_" + pos);
                 binding.layoutPrg2.removeView(loading);
             } else {
                 binding.icUs.setVisibility(View.VISIBLE);
-                ProgressBar loading = (ProgressBar) binding.soundUs.findViewWithTag("loading_sound_" + pos);
+                ProgressBar loading = binding.soundUs.findViewWithTag("loading_sound_" + pos);
                 binding.layoutPrg1.removeView(loading);
             }
 
@@ -767,12 +767,11 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
         if (visible) {
             ProgressBar progressBar = new ProgressBar(context);
 
-            int W_H = mUtil.dpToPx(context, 15);
+            int sizePx = mUtil.dpToPx(context, 15);
 
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(W_H, W_H);
-            // -1 is RelativeLayout.TRUE. mButton must be a ViewGroup, since the bar is added to it
-            // directly.
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sizePx, sizePx);
+            // mButton must be a ViewGroup, since the bar is added to it directly.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             progressBar.setLayoutParams(params);
             progressBar.setTag("loading_ex");
@@ -785,7 +784,7 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
         } else {
 
             mIcon.setVisibility(View.VISIBLE);
-            ProgressBar loading = (ProgressBar) mButton.findViewWithTag("loading_ex");
+            ProgressBar loading = mButton.findViewWithTag("loading_ex");
             ((ViewGroup) mButton).removeView(loading);
         }
 
@@ -842,13 +841,13 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
 
                     if (mUtil.isConnection(context)) {
 
-                        List<String> mArray = new ArrayList<>();
-                        mArray.add(Constants.URL_SOUND + voicepath);
-                        mArray.add(voicepath);
+                        List<String> downloadArgs = new ArrayList<>();
+                        downloadArgs.add(Constants.URL_SOUND + voicepath);
+                        downloadArgs.add(voicepath);
 
                         if (getActivity() != null && !getActivity().isDestroyed()) {
                             @SuppressLint("StaticFieldLeak")
-                            DownloadAudioTask dm = new DownloadAudioTask(context.getFilesDir(), new DownloadAudioTask.AsyncDLResponse() {
+                            DownloadAudioTask downloadTask = new DownloadAudioTask(context.getFilesDir(), new DownloadAudioTask.AsyncDLResponse() {
                                 @Override
                                 public void processFinish() {
 
@@ -878,7 +877,7 @@ public class ShowWordFragment extends Fragment implements View.OnClickListener {
                                     showSentenceLoading(clickedButton, true);
                                 }
                             });
-                            dm.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mArray);
+                            downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, downloadArgs);
                         }
                     } else {
                         if (!voice_failed) {
