@@ -554,7 +554,7 @@ public class LeitnerBox extends AppCompatActivity implements View.OnClickListene
 
         // Review-again fetches the next block of unseen turn-0 words, starting just after the last
         // new word id handed out. These words are shown without being promoted to turn 1.
-        leitnerWordList = dbHelper.getNewWordsWithTurn0NoLimit(sharedManager.getLastNewWordId() + 1, Constants.maximumLimitOfCards);
+        leitnerWordList = dbHelper.getNewWordsWithTurn0FromId(sharedManager.getLastNewWordId() + 1, Constants.maximumLimitOfCards);
 
         if (!leitnerWordList.isEmpty()) {
 

@@ -44,7 +44,6 @@ public abstract class DataBase extends RoomDatabase {
     static  Migration migration_1_2=new Migration(1,2) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            // اینجا SQL دلخواه خودت را اجرا کن
            runMigrationFromAssets(database,2);
         }
     };
@@ -52,7 +51,6 @@ public abstract class DataBase extends RoomDatabase {
     static  Migration migration_2_3=new Migration(2,3) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            // اینجا SQL دلخواه خودت را اجرا کن
             runMigrationFromAssets(database,3);
         }
     };
@@ -75,7 +73,7 @@ public abstract class DataBase extends RoomDatabase {
     // Builds the instance only on the first call and reuses it afterwards. The callback, if not
     // null, runs synchronously before this returns. The static context set here is what
     // runMigrationFromAssets later reads, so it must be set before Room first opens the database.
-    public static void getInstanceAsync(Context mContext, final Callback<DataBase> callback) {
+    public static void getInstance(Context mContext, final Callback<DataBase> callback) {
         context = mContext;
         if (contentDB == null) {
             // DB_LOCATION is read only by dbExists and checkDb. Room resolves its own path from
@@ -100,7 +98,7 @@ public abstract class DataBase extends RoomDatabase {
     // and failing statements are skipped.
     private static void runMigrationFromAssets(SupportSQLiteDatabase database, int toVersion){
 
-        // Depends on the static context assigned in getInstanceAsync.
+        // Depends on the static context assigned in getInstance.
         Context appContext = context.getApplicationContext();
          String sqlFileName = "";
 

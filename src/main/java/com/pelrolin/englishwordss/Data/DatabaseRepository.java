@@ -57,13 +57,12 @@ public class DatabaseRepository {
      * execute queries
      */
     public DatabaseRepository(Application application) {
-        super();
         // The DAO fields are static and are filled only inside the callback below, so query
         // methods must not run before it fires; until then each task gets a null DAO and its call
         // fails inside doInBackground.
         ctx = application.getApplicationContext();
         // Listener to make sure database is ready to execute queries
-        DataBase.getInstanceAsync(application, instance -> {
+        DataBase.getInstance(application, instance -> {
             // The null checks keep the first DAOs for the whole process, so later repository
             // instances reuse them instead of replacing them.
             if (lessonDao == null)

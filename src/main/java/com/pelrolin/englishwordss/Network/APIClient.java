@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.pelrolin.englishwordss.R;
+import com.pelrolin.englishwordss.Utils.Constants;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,17 +16,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class APIClient {
 
-    private static final String base_url = "https://www.google.com";
-    private static Retrofit retrofit = null;
-    private static Retrofit retrofitPosts = null;
+        private static Retrofit retrofit = null;
+    private static Retrofit retrofitContent = null;
     private static Retrofit retrofitIP = null;
 
 
     public static Retrofit getClient() {
 
         if (retrofit == null) {
-            retrofit = new retrofit2.Retrofit.Builder()
-                    .baseUrl(base_url)
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(Constants.BASE_URL)
                     // Callbacks on the main thread, as on a device, also where the JVM hosts it.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -39,19 +39,19 @@ public class APIClient {
      * never change it.
      */
     public static Retrofit getContentClient(Context context) {
-        if (retrofitPosts == null) {
-            retrofitPosts = new retrofit2.Retrofit.Builder()
+        if (retrofitContent == null) {
+            retrofitContent = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.url_audio))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return retrofitPosts;
+        return retrofitContent;
     }
 
 
     public static Retrofit getIPClient() {
         if (retrofitIP == null) {
-            retrofitIP = new retrofit2.Retrofit.Builder()
+            retrofitIP = new Retrofit.Builder()
                     .baseUrl("http://ip-check.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

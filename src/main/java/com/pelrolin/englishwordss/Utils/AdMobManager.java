@@ -52,7 +52,7 @@ public class AdMobManager {
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private AppOpenAd appOpenAd = null;
     private IInterstitialListener mInterstitialListener;
-    private IBannerListener bannerListeber;
+    private IBannerListener bannerListener;
     public static List<NativeAd> nativeAdList = new ArrayList<>();
     public static boolean isNativeLoaded = false;
     public static boolean isShowingAppOpen = false;
@@ -201,10 +201,7 @@ public class AdMobManager {
      */
     public void loadInterstitialAd() {
         shared.setLoadingInter(Constants.LOADING_INTER_STS);
-        String interstitial_id;
-        String ain = context.getString(R.string.ain);
-        interstitial_id = ain;
-        shared.getAdObj();
+        String interstitial_id = context.getString(R.string.ain);
         Log.e("request_admob", "request InterstitialAd: ");
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -251,7 +248,6 @@ public class AdMobManager {
                 Log.i(TAG, "failed error -> " + loadAdError.getMessage());
                 mInterstitialAd = null;
                 shared.setLoadingInter(Constants.FAILED_INTER_STS);
-                Calendar.getInstance().getTime();
                 shared.setLastTimeAdmobFailure(Calendar.getInstance().getTimeInMillis());
             }
         });
@@ -309,12 +305,12 @@ public class AdMobManager {
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerView.loadAd(adRequest);
             bannerView.setAdListener(new AdListener() {
-                public void onAdFailedToLoad(LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     bannerView = null;
                     isBannerLoaded = false;
                     isBannerLoading = false;
-                    Log.d("BANNERR", "   failed.... " + i.getMessage());
+                    Log.d("BANNERR", "   failed.... " + loadAdError.getMessage());
                 }
 
                 public void onAdLoaded() {
@@ -391,10 +387,10 @@ public class AdMobManager {
         rateView.loadAd(adRequest);
         Log.d("rateBanner", "request rate bn");
         rateView.setAdListener(new AdListener() {
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 rateLoaded = false;
-                Log.d("rateBanner", "failed" + i);
+                Log.d("rateBanner", "failed" + loadAdError);
             }
 
             public void onAdLoaded() {
@@ -429,8 +425,8 @@ public class AdMobManager {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -490,7 +486,7 @@ public class AdMobManager {
         nativeAdLoader.loadAds(adRequest, 3);
     }
 
-    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    private NativeAd nativeAd;
     private NativeAdView nativeView;
     private AdLoader nativeAdLoader;
     private NativeAdListener nativeAdListener;

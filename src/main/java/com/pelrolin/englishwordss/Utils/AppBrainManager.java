@@ -139,10 +139,6 @@ public class AppBrainManager {
      * The next getInstance builds and preloads a new builder. The static isLoaded flag is kept.
      */
     public void empty_instance() {
-        try {
-            mInstance = null;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        mInstance = null;
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class DbHelper extends SQLiteOpenHelper {
     public SQLiteDatabase Database;
-    public static final String DBNAME = "sqlite_504.db";
+    public static final String DBNAME = Constants.DB_NAME;
     private final Context context;
     public static final int DBVERSION = 1;
     /**
@@ -511,7 +511,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     //get new words (TURN=0) with id not below minId, at most limit
-    public List<Word> getNewWordsWithTurn0NoLimit(int minId, int limit) {
+    public List<Word> getNewWordsWithTurn0FromId(int minId, int limit) {
         List<Word> list = new ArrayList<>();
         openDatabase();
 

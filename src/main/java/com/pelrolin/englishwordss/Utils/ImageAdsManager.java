@@ -3,6 +3,7 @@ package com.pelrolin.englishwordss.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -111,7 +112,7 @@ public class ImageAdsManager {
         lp2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         btnClose.setLayoutParams(lp2);
         btnClose.setImageResource(R.drawable.ic_close);
-        btnClose.setBackgroundColor(-1);
+        btnClose.setBackgroundColor(Color.WHITE);
         btnClose.setPadding(15, 15, 15, 15);
         parent.addView(btnClose);
 
@@ -205,7 +206,7 @@ public class ImageAdsManager {
             try {
                 parent.removeView(layout);
                 parent.removeView(btnClose);
-                Intent intent = new Intent("android.intent.action.VIEW").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 intent.setData(Uri.parse(adObj.getAds().getItems().get(index).getAction()));
                 String packageNametoExist = adObj.getAds().getItems().get(index).getPackageNametoExist();
                 // A non-empty package name restricts the intent to that app.
@@ -230,8 +231,8 @@ public class ImageAdsManager {
      */
     private void requestViewUrl(final String view) {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseBody> imageAd = apiInterface.requestView(view);
-        imageAd.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> viewReportCall = apiInterface.requestView(view);
+        viewReportCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 Log.e("TAG_ad", "onSuccess_requestView");
@@ -250,8 +251,8 @@ public class ImageAdsManager {
      */
     private void requestClickUrl(final String click) {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseBody> imageAd = apiInterface.requestClick(click);
-        imageAd.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> clickReportCall = apiInterface.requestClick(click);
+        clickReportCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 Log.e("TAG_ad", "onSuccess_requestClick");

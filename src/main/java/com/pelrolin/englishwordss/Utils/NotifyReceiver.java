@@ -18,16 +18,16 @@ public class NotifyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i("Broadcast Listened", "Broadcast Listened");
         // Tapping the notification opens MainActivity.
-        Intent intent1 = new Intent(context, MainActivity.class);
+        Intent mainIntent = new Intent(context, MainActivity.class);
 
         // The fixed request code 100 with FLAG_UPDATE_CURRENT makes every broadcast reuse the same
         // PendingIntent instead of creating a new one.
-        PendingIntent pi = PendingIntent.getActivity(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, 100, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         // On Android 8 and later, the notification shows only if a channel with this id has been
         // registered.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "504.channel.id")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, Constants.NOTIFY_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(context.getString(R.string.notif_title))
                 .setContentText(context.getString(R.string.notif_message))
@@ -37,7 +37,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The channel NotifyService registers, created here too in case the service never ran.
-        notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("504.channel.id",
+        notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder(Constants.NOTIFY_CHANNEL_ID,
                 NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Simple").setDescription("Notifs").build());
         // The fixed id makes each new notification replace the previous one instead of stacking.
         notificationManager.notify(9990909, builder.build());

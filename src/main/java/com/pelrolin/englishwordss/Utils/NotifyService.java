@@ -34,17 +34,17 @@ public class NotifyService extends Service {
         // Channels exist only from API 26. Re-creating an existing channel id keeps the user's
         // settings, so doing this on every start is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("504.channel.id", "Simple", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(Constants.NOTIFY_CHANNEL_ID, "Simple", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Notifs");
             mNotificationManager.createNotificationChannel(channel);
         }
-        Intent intentOne = new Intent(getApplicationContext(), MainActivity.class);
-        PendingIntent pi = PendingIntent.getActivity(this, request_code, intentOne, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        PendingIntent pi = PendingIntent.getActivity(this, request_code, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // This channel id must match the one registered above, or nothing is shown on API 26 and
         // later.
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(getApplicationContext(), "504.channel.id")
+                new NotificationCompat.Builder(getApplicationContext(), Constants.NOTIFY_CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_launcher)
                         .setContentTitle(getString(R.string.notif_title))
                         .setContentText(getString(R.string.notif_message))

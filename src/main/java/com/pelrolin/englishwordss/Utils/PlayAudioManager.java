@@ -25,7 +25,7 @@ public class PlayAudioManager {
      * prepare() is synchronous, so it blocks the calling thread until the source is ready and
      * throws if the source is bad.
      */
-    public static void playAudio(final String audioURl, final View image, final int animationType) throws Exception {
+    public static void playAudio(final String audioUrl, final View image, final int animationType) throws Exception {
         // The released player calls no completion listener, so its view stops animating here.
         View last = playing.get();
         if (last != null) last.clearAnimation();
@@ -33,7 +33,7 @@ public class PlayAudioManager {
         killMediaPlayer();
 
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(audioURl);
+        mediaPlayer.setDataSource(audioUrl);
         mediaPlayer.prepare();
         PlaybackParams params = new PlaybackParams();
         // Playback runs at 85% of normal speed.

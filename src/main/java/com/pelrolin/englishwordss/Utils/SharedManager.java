@@ -34,11 +34,9 @@ public class SharedManager {
     }
 
     public SharedManager(Context context) {
-        int PRIVATE_MODE = 0;
         String PREF_NAME = "ielts_preference_name";
-        // Mode 0 is Context.MODE_PRIVATE. The file used is "ielts_preference_name", not
-        // PREFS_NAME.
-        pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        // The file used is "ielts_preference_name", not PREFS_NAME.
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
@@ -60,7 +58,7 @@ public class SharedManager {
     }
 
     public String getCurrentLanguage() {
-        return pref.getString("current_language_app", "fa");
+        return pref.getString("current_language_app", Constants.FA);
     }
 
     /**
@@ -104,14 +102,14 @@ public class SharedManager {
     }
 
     public void setLoadingInter(int status) {
-        editor.putInt("interstitial_ad_status", status).apply();
+        editor.putInt(Constants.INTER_STATUS, status).apply();
     }
 
     /**
      * Returns Constants.FAILED_INTER_STS until a status has been stored.
      */
     public int getLoadingInter() {
-        return pref.getInt("interstitial_ad_status", Constants.FAILED_INTER_STS);
+        return pref.getInt(Constants.INTER_STATUS, Constants.FAILED_INTER_STS);
     }
 
     public void setInterFlag(boolean isLoading) {
@@ -252,15 +250,14 @@ public class SharedManager {
         return pref.getString("user_profile_name", "");
     }
 
-    public void setTimeStudy(float s) {
+    public void setTimeStudy(float seconds) {
         // Adds to the stored total and drops the fraction each call, e.g. 10 plus 2.7 stores 12.
-        float t = s + getTimeStudy();
-        editor.putLong("studied_time", (long) t).commit();
+        float totalSeconds = seconds + getTimeStudy();
+        editor.putLong("studied_time", (long) totalSeconds).commit();
     }
 
     public long getTimeStudy() {
-        long stored = pref.getLong("studied_time", 0);
-        return pref.getLong("studied_time", stored);
+        return pref.getLong("studied_time", 0);
     }
 
     public int getLastFolderIndex() {

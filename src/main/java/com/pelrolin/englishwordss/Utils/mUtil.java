@@ -111,7 +111,7 @@ public class mUtil {
      */
     public static boolean isValidLanguage(Context context) {
         String language = SharedManager.getInstance(context).getCurrentLanguage();
-        return language.equals("fa");
+        return language.equals(Constants.FA);
     }
 
     /**
@@ -130,7 +130,6 @@ public class mUtil {
     }
 
     public static void openAppRating(Activity activity) {
-        // you can also use BuildConfig.APPLICATION_ID
         String appId = activity.getPackageName();
         String rateIntentString = activity.getString(R.string.store_base_url) + appId;
         Intent rateIntent;
@@ -154,9 +153,9 @@ public class mUtil {
             activity.startActivity(intent);
         } catch (Exception e) {
             try {
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/samplehelpdesk"));
-                rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(rateIntent);
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/samplehelpdesk"));
+                webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(webIntent);
             } catch (Exception ex) {
                 Toast.makeText(activity, "Telegram is not installed.", Toast.LENGTH_SHORT).show();
             }
@@ -196,12 +195,12 @@ public class mUtil {
         } catch (Exception e) {
             privacyLink = context.getString(R.string.ppm);
         }
-        Intent rateIntent;
+        Intent privacyIntent;
         try {
-            Uri rateIntentUri = Uri.parse(privacyLink);
-            rateIntent = new Intent(Intent.ACTION_VIEW, rateIntentUri);
-            rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(rateIntent);
+            Uri privacyUri = Uri.parse(privacyLink);
+            privacyIntent = new Intent(Intent.ACTION_VIEW, privacyUri);
+            privacyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(privacyIntent);
         } catch (Exception e) {
             Log.e("PRIVACY_TAG", "" + e.getMessage());
         }
@@ -359,7 +358,7 @@ public class mUtil {
                 Context.INPUT_METHOD_SERVICE
         );
         if (null != imm) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
 
         binding.btnClose.setOnClickListener(view -> mAlertDialog.dismiss());
@@ -378,7 +377,7 @@ public class mUtil {
         });
     }
 
-    public static void showExitTestDialog(Activity activity, AddFolderCallBack addFolderCallBack) {
+    public static void showExitTestDialog(Activity activity, AddFolderCallBack onConfirm) {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         LanguageUtil.changeLanguage(activity, SharedManager.getInstance(activity).getCurrentLanguage());
         DialogDeleteFolderBinding binding = DialogDeleteFolderBinding.inflate(layoutInflater);
@@ -395,7 +394,7 @@ public class mUtil {
             mAlertDialog.dismiss();
             // The empty Folder only signals that the user confirmed leaving the test; its fields
             // carry nothing.
-            addFolderCallBack.call(new Folder());
+            onConfirm.call(new Folder());
         });
     }
 
@@ -581,8 +580,8 @@ public class mUtil {
         price = price.replace("تومان", "");
         if (price.contains("ریال")) {
             price = price.replace("ریال", "");
-            // Integer.valueOf reads only ASCII digits here, unlike getNumber below.
-            int value = Integer.valueOf(price) / 10;
+            // Integer.parseInt reads only ASCII digits here, unlike getNumber below.
+            int value = Integer.parseInt(price) / 10;
             price = String.valueOf(value);
         }
         String persianNum = getNumber(price).toString();
