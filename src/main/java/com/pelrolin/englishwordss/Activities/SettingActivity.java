@@ -394,24 +394,24 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private String formatTime(int hour, int minute) {
         String time;
-        String formatedMinute;
+        String formattedMinute;
         // True only for minutes 0 to 9, which get a leading zero, e.g. 7 becomes "07".
         if (minute / 10 == 0) {
-            formatedMinute = "0" + minute;
+            formattedMinute = "0" + minute;
         } else {
-            formatedMinute = String.valueOf(minute);
+            formattedMinute = String.valueOf(minute);
         }
 
         if (hour == 0) {
             time = "12:"
-                    + formatedMinute + getString(R.string.AM);
+                    + formattedMinute + getString(R.string.AM);
         } else if (hour < 12) {
-            time = hour + ":" + formatedMinute + getString(R.string.AM);
+            time = hour + ":" + formattedMinute + getString(R.string.AM);
         } else if (hour == 12) {
             time = "12:"
-                    + formatedMinute + getString(R.string.PM);
+                    + formattedMinute + getString(R.string.PM);
         } else {
-            time = (hour - 12) + ":" + formatedMinute + getString(R.string.PM);
+            time = (hour - 12) + ":" + formattedMinute + getString(R.string.PM);
         }
 
         sharedManager.setReminderTime(time);
