@@ -107,7 +107,7 @@ public final class AppRunner {
     }
 
     /**
-     * A new process for the next launch: drops the app's singletons and dialogs that a test leaves
+     * A new process for the next launch: drops the singletons and dialogs that a test leaves
      * behind in the sandbox (they hold the last test's context, database and preferences).
      */
     public static void freshProcess() {
@@ -126,6 +126,9 @@ public final class AppRunner {
                     }
                 }
             }
+            // Material's snackbar queue: a snackbar still current from the last test would hold
+            // back the next one until its view, in a window long gone, is hidden.
+            ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
