@@ -475,8 +475,8 @@ public class SplashActivity extends BaseActivity {
         });
 
         // Fallback when no app-open ad is shown before the timeout. Clearing adMobManager and
-        // appOpenLoaded makes a late ready callback fail its appOpenLoaded check above, so it cannot show an ad
-        // after the image ad or the next activity has started.
+        // appOpenLoaded makes a late ready callback fail its appOpenLoaded check above, so it
+        // cannot show an ad after the image ad or the next activity has started.
         new Handler().postDelayed(() -> {
           if (!isAppOpenShown) {
             AdMobManager.appOpenLoaded = false;

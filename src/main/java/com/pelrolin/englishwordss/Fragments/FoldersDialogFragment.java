@@ -248,8 +248,8 @@ public class FoldersDialogFragment extends BottomSheetDialogFragment {
         adapter = new FoldersAdapter(activity, list, mainWord);
         binding.folderList.setAdapter(adapter);
 
-        // folderId is the id written into saved. If folderId is 1 and that folder is already selected,
-        // the clear-all dialog opens instead.
+        // folderId is the id written into saved. If folderId is 1 and that folder is already
+        // selected, the clear-all dialog opens instead.
         adapter.setAdapterItemClicked((folderId, position) -> {
 
 
